@@ -1,0 +1,21 @@
+package com.velvovik.adapters.admob
+
+import ads.AdType
+import com.velvovik.mediation.AppOpenAd
+import com.velvovik.mediation.BaseMediationAd
+
+class AdMobBidAgent(placementId: String)
+    : BaseMediationAd(placementId, "AdMob"), AppOpenAd {
+
+    override var price: Double = 0.0
+
+    /**
+     * Reports AdType.None instead of a real format; price starts at zero.
+     */
+    override val adType: AdType
+        get() = AdType.None
+
+    init {
+        priority = 2
+    }
+}

@@ -1,0 +1,113 @@
+package com.velvovik.adapters.mintegral
+
+import android.view.View
+import com.velvovik.mediation.ViewMediationAgent
+import com.velvovik.sdk.base.AdThreads
+import com.mbridge.msdk.out.Campaign
+import com.mbridge.msdk.out.Frame
+import com.mbridge.msdk.out.MBBidNativeHandler
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.NativeListener
+import com.mbridge.msdk.out.OnMBMediaViewListener
+
+internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(adIds.unitId),
+    NativeListener.NativeAdListener, OnMBMediaViewListener {
+
+    private var nativeAd: MintegralNativeAd? = null
+    private var bidHandler: MBBidNativeHandler? = null
+
+    override var adView: View? = null
+
+    init {
+        // setHasShown(true) is set for every instance from construction.
+        setHasShown(true)
+    }
+
+    override fun releaseTarget(target: Any) {
+        super.releaseTarget(target)
+        (target as? MintegralNativeAd)?.destroy()
+    }
+
+    override fun onBeforeLoad() {
+        val properties = MBBidNativeHandler.getNativeProperties(adIds.placementId, adIds.unitId)
+        // Only one ad is requested, and onAdLoaded uses just the first entry.
+        properties["ad_num"] = 1
+        properties["videoSupport"] = true
+        // The handler gets the application context rather than the caller's context.
+        val handler = MBBidNativeHandler(properties, getContext2().applicationContext)
+        handler.setAdListener(this)
+        handler.bidLoad(adIds.bidToken)
+        bidHandler = handler
+    }
+
+    override fun loadAd() {
+        scheduleRelease()
+    }
+
+    override fun onAdClick(ad: Campaign?) {
+        onAdClicked()
+    }
+
+    override fun onAdFramesLoaded(iterator: List<Frame?>?) {
+    }
+
+    override fun onAdLoadError(message: String?) {
+        MintegralErrorMapper.mapError(message).apply {
+            handleLoadError(this.message, code)
+        }
+    }
+
+    override fun onAdLoaded(ads: List<Campaign>?, type: Int) {
+        if (ads.isNullOrEmpty()) {
+            // A null or empty list fails the load with code 3.
+            return failWithCode(3)
+        }
+        // The native view is built shortly after the load callback
+        AdThreads.postMainDelayed(10) {
+            val mediaAd = MintegralNativeAd(ads[0], bidHandler, this)
+            // The native ad now owns the handler and releases it in its destroy, so this agent
+            // drops its reference.
+            bidHandler = null
+            adView = mediaAd.createNativeView(this, getSize())
+            // nativeAd is kept, and later released through clearSession, only when a view was
+            // built.
+            if (adView != null) {
+                nativeAd = mediaAd
+            }
+        }
+    }
+
+    override fun onEnterFullscreen() {
+    }
+
+    override fun onExitFullscreen() {
+    }
+
+    override fun onFinishRedirection(campaign: Campaign?, message: String?) {
+    }
+
+    override fun onLoggingImpression(type: Int) {
+        // The impression callback is forwarded as onShowRequested.
+        onShowRequested()
+    }
+
+    override fun onRedirectionFailed(campaign: Campaign?, message: String?) {
+    }
+
+    override fun onStartRedirection(campaign: Campaign?, message: String?) {
+    }
+
+    override fun onVideoAdClicked(campaign: Campaign?) {
+    }
+
+    override fun onVideoStart() {
+    }
+
+    override fun clearSession() {
+        super.clearSession()
+        // The native ad is handed to postAsync, and releaseTarget then destroys it.
+        postAsync(nativeAd)
+        nativeAd = null
+        adView = null
+    }
+}

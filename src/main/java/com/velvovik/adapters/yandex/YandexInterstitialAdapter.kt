@@ -1,0 +1,81 @@
+package com.velvovik.adapters.yandex
+
+import android.app.Activity
+import com.velvovik.mediation.MediationAgent
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
+
+internal class YandexInterstitialAdapter(placement: String)
+    : MediationAgent(placement), InterstitialAdEventListener {
+
+    init {
+        hasShown = true
+        canShow = false
+    }
+
+    var interstitialAd: InterstitialAd? = null
+
+    /**
+     * A failed load or a release nulls interstitialAd, which makes this report not loaded even if
+     * the base state says loaded.
+     */
+    override val isLoaded: Boolean
+        get() = super.isLoaded && interstitialAd != null
+
+    override fun releaseTarget(target: Any) {
+        super.releaseTarget(target)
+        (target as? InterstitialAd)?.destroy()
+    }
+
+    override fun startLoading() {
+        interstitialAd = InterstitialAd(getActivity2()).apply {
+            setAdUnitId(placementId)
+            setInterstitialAdEventListener(this@YandexInterstitialAdapter)
+            loadAd(YandexAdUtils.buildAdRequest(this@YandexInterstitialAdapter))
+        }
+    }
+
+    override fun loadAd() {
+        scheduleRelease()
+    }
+
+    override fun onAdDismissed() {
+        onPrepare()
+    }
+
+    override fun onAdFailedToLoad(error: AdRequestError) {
+        postAsync(interstitialAd)
+        interstitialAd = null
+        YandexAdUtils.reportError(this, error)
+    }
+
+    override fun onImpression(data: ImpressionData?) {
+        YandexAdUtils.reportImpression(this, data)
+    }
+
+    override fun release() {
+        super.release()
+
+        // The field is cleared after posting, so a second release does not post it again.
+        postAsync(interstitialAd)
+        interstitialAd = null
+    }
+
+    override fun showAd(activity: Activity) {
+        // A local copy keeps the null check and show on one instance even if a callback clears the
+        // field meanwhile.
+        val interstitialAd = interstitialAd
+        // Both the reference and the SDK's own isLoaded must hold; otherwise the show is reported
+        // as not ready.
+        if (interstitialAd != null && interstitialAd.isLoaded) {
+            interstitialAd.show()
+        } else {
+            onNotReady()
+        }
+    }
+
+    override fun onLeftApplication() {}
+    override fun onReturnedToApplication() {}
+}

@@ -1,0 +1,70 @@
+package com.velvovik.internal.bidding
+
+import android.util.Log
+import com.velvovik.internal.services.BidResponse
+import com.velvovik.internal.services.SdkServices
+import com.velvovik.mediation.bidding.BaseBidNotifier
+import com.velvovik.mediation.bidding.BiddingUnit
+import org.json.JSONObject
+
+/**
+ * unit may be null. In that case win notices never reach the manager.
+ */
+internal class BidNotifier(
+    private val manager: BidManager,
+    private val unit: BiddingUnit?,
+    order: Int,
+    price: Double,
+    networkName: String
+) : BaseBidNotifier(order, price, networkName) {
+
+    /**
+     * Reaches onUnitWon only for a winning notifier that has a unit. json is not read here.
+     */
+    override fun onWinNotice(json: JSONObject?) {
+        if (!isWinner) return
+
+        val unit = unit ?: return
+        val manager = manager
+        if (SdkServices.isDebug())
+            Log.println(Log.VERBOSE, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] Response Win notice")
+
+        manager.onUnitWon(unit)
+    }
+
+    fun notifyUnit(unit: BiddingUnit) {
+        try {
+            unit.sendWinNotice(this)
+        } catch (e: Throwable) {
+            val manager = manager
+            val reason = "Send notice failed: $e"
+            Log.println(Log.WARN, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] $reason")
+            // If sendWinNotice throws, the win path still completes, with a null payload.
+            onWinNotice(null)
+        }
+    }
+
+    override fun onResponse(response: BidResponse) {
+        // The put calls bind to the new JSONObject, so the object with "error" and "code" keys is
+        // built only when response.json is null.
+        onWinNotice(response.json ?: JSONObject()
+            .put("error", response.error.toString())
+            .put("code", response.code))
+    }
+
+    fun notifyLoss(units: Array<BiddingUnit>) {
+        val message = StringBuilder("Send Loss notice, clearing price ").append(SdkServices.priceFormat.format(price)).append(':')
+        for (unit in units) {
+            // Skips this notifier's own unit and any unit that never received a bid. The message
+            // lists each notified adapter name.
+            if (unit != this.unit && unit.isReceived) {
+                message.append(' ').append(unit.adapterName)
+                notifyUnit(unit)
+            }
+        }
+
+        val manager = manager
+        if (SdkServices.isDebug())
+            Log.println(Log.VERBOSE, "CAS.AI", "${manager.name}: $message")
+    }
+}

@@ -1,0 +1,287 @@
+package com.velvovik.mediation
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import androidx.annotation.AnyThread
+import androidx.annotation.CallSuper
+import androidx.annotation.EmptySuper
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
+import com.velvovik.internal.UnitManager
+import com.velvovik.internal.WeakAdRef
+import com.velvovik.internal.content.ContentWrapper
+import com.velvovik.mediation.AppOpenAd
+import com.velvovik.internal.mediation.MediationAd
+import com.velvovik.internal.mediation.UnitConfig
+import com.velvovik.internal.services.SdkServices
+import com.velvovik.sdk.base.AdThreads
+import com.velvovik.sdk.nativead.NativeAdBase
+import java.lang.ref.WeakReference
+
+/**
+ * Base for one network's ad. Content and request listeners are held weakly, so a listener that is
+ * collected stops receiving callbacks.
+ */
+abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId, UnitConfig()), WrapperListener {
+
+    private val contentRef = WeakAdRef<ContentWrapper>(null)
+    private val requestRef = WeakAdRef<AppOpenAd>(null)
+    var canShow = true
+    var hasShown = false
+    /**
+     * -1.0 means no price has been set yet.
+     */
+    private var price = -1.0
+
+    /**
+     * If the mediation context is not an Activity, this falls back to the context service.
+     */
+    val activity: Activity
+        get() = (getMediationAd()?.getContext() as? Activity)
+            ?: SdkServices.getContextService().getActivity()
+
+    val context: Context
+        get() = getMediationAd()?.getContext()
+            ?: SdkServices.getContextService().getContext()
+
+    @WorkerThread
+    open fun setup(manager: MediationAd, price: Double, netInfo: NetworkInfo) {
+        setLastError("")
+        setMediationAd(manager)
+        setNetworkInfo(netInfo)
+        // The -0.1 cut accepts a price of 0.0 but rejects the -1 sentinel. A negative input keeps
+        // the previous price.
+        if (price > -0.1) {
+            this.price = price
+        }
+    }
+
+    @EmptySuper
+    @WorkerThread
+    override fun onWrapper(wrapper: AdNetworkAdapter): Unit = throw NotImplementedError()
+
+    @WorkerThread
+    abstract fun loadAd()
+
+    @MainThread
+    abstract fun showAd(activity: Activity)
+
+    @EmptySuper
+    @MainThread
+    open fun onPrepareView() {
+    }
+
+    @CallSuper
+    @WorkerThread
+    override fun clearSession() {
+        super<BaseMediationAd>.clearSession()
+        setContentListener(null)
+        setRequestListener(null)
+        log("Disposed", true)
+    }
+
+    @WorkerThread
+    final override fun markLoading() {
+        super.markLoading()
+        // A missing request listener is only logged; loading still proceeds.
+        if (getRequestListener() == null) {
+            logError("Request listener not set")
+        }
+        loadAd()
+    }
+
+    final override fun markPending() {
+        super.markPending()
+        log("Load timeout", true)
+        getMediationAd()?.onRequestFinished(this)
+        getRequestListener()?.onAgentFailed(this)
+    }
+
+    @WorkerThread
+    final override fun handleLoadError(message: String, code: Int, sleepTime: Int) {
+        val oldMediation = getMediationAd()
+        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(
+            Log.VERBOSE, "CAS.AI",
+            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] Failed to load: $message [${getRetryWaitTime()} ms]"
+        )
+        super.handleLoadError(message, code, sleepTime)
+        getMediationAd()?.onRequestFinished(this)
+
+        val content = getContent()
+        val requestListener = getRequestListener()
+        // View agents with a content listener report the failure to the request listener only
+        if (this !is ViewMediationAgent || content == null) {
+            if (content != null) {
+                // Code 2 is reported as an Error; every other code is reported as an
+                // IllegalStateException.
+                content.onAdFailed(this, if (code == 2) {
+                    Error(message)
+                } else IllegalStateException(message))
+                return
+            } else {
+                UnitManager.handleFailedAgent(this)
+            }
+        }
+        requestListener?.onAgentFailed(this)
+    }
+
+    @WorkerThread
+    final override fun reset() {
+        val oldMediation = getMediationAd()
+        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(
+            Log.DEBUG, "CAS.AI",
+            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] Loaded [${getRetryWaitTime()} ms]"
+        )
+        super.reset()
+        // After reset, an agent that is not loaded is treated as a load failure with code 0 and
+        // sleepTime -1.
+        if (!isLoaded()) {
+            handleLoadError("Loaded but not cached", 0, -1)
+            return
+        }
+        getMediationAd()?.onRequestFinished(this)
+        getRequestListener()?.onAgentLoaded(this)
+    }
+
+    /**
+     * Runs a content task for [runnable] through [AdThreads.callAndWait], logging any failure.
+     */
+    @AnyThread
+    fun postAsync(runnable: Any?) {
+        // A null runnable is ignored. Any throwable, including a wait that runs out, is logged and
+        // never rethrown.
+        if (runnable == null) return
+        try {
+            AdThreads.callAndWait(15L, ContentActionTask(this,
+                22, runnable))
+        } catch (t: Throwable) {
+            logError("$t")
+        }
+    }
+
+    open fun onPrepare() {
+        val content = getContent()
+        // Content preparation is posted to the worker after a delay of 200.
+        if (content != null) AdThreads.postWorkerDelayed(200, ContentActionTask(this,
+            4, content))
+    }
+
+    fun notifyContentUpdated() {
+        getContent()?.onContentUpdated()
+    }
+
+    open fun onNativeLoaded(ad: NativeAdBase) {
+        onAdLoaded()
+    }
+
+    @CallSuper
+    open fun onAdLoaded() {
+        AdThreads.postWorker(ContentActionTask(this,
+            0, null))
+    }
+
+    open fun failWithMessage(error: String) {
+        onShowFailed(Error(error))
+    }
+
+    fun failWithCode(code: Int) {
+        dispatchFailure(null, code)
+    }
+
+    @CallSuper
+    open fun dispatchFailure(message: String?, code: Int, sleepTime: Int = -1) {
+        Runnable {
+            // A null message falls back to the stock text for the code.
+            handleLoadError(message ?: UnitManager.getErrorMessage(code), code, sleepTime)
+        }.also {
+            // sleepTime 0 posts immediately; any other value uses the normal worker post.
+            if (sleepTime == 0) AdThreads.postWorkerImmediate(it)
+            else AdThreads.postWorker(it)
+        }
+    }
+
+    fun onShowFailed(error: Throwable) {
+        val content = getContent()
+        // With no content listener, the show failure is dropped and only logged.
+        if (content != null) AdThreads.postWorker(
+            ContentActionTask(this, 12, content, error))
+        else logError("Show failed skipped because Content Listener is Null")
+    }
+
+    fun onNotReady() {
+        onShowFailed(Error("Ad not ready"))
+    }
+
+    fun onShowRequested() {
+        getContent()?.onShowRequested(this)
+    }
+
+    open fun onAdShown() {
+        getContent()?.onAdShown(this)
+    }
+
+    fun onAdClicked() {
+        getContent()?.onAdClicked(this)
+    }
+
+    final override fun getPrice(): Double = price
+
+    fun notifyBid(price: Double, currencyCode: Int) {
+        getContent()?.onBid(this, price, currencyCode)
+    }
+
+    @MainThread
+    open fun destroyTarget(target: Any) {
+    }
+
+    fun scheduleRelease() {
+        AdThreads.postMain(ContentActionTask(this, 11, null))
+    }
+
+    fun getContent(): ContentWrapper? {
+        // Returns null once the wrapper is collected or cleared.
+        return contentRef.reference?.get() as ContentWrapper?
+    }
+
+    fun setContentListener(wrapper: ContentWrapper?) {
+        contentRef.reference = if (wrapper != null) WeakReference(wrapper) else null
+    }
+
+    fun getRequestListener(): AppOpenAd? {
+        return requestRef.reference?.get() as AppOpenAd?
+    }
+
+    fun setRequestListener(listener: AppOpenAd?) {
+        requestRef.reference = if (listener != null) WeakReference(listener) else null
+    }
+
+    @AnyThread
+    open fun isLoaded(): Boolean {
+        // State 3 is the only state counted as loaded.
+        return getState() == 3
+    }
+
+    fun setPrice(value: Double) {
+        price = value
+    }
+
+    fun logInfo(message: String) = log(message, false)
+
+    fun logError(message: String) {
+        val oldMediation = getMediationAd()
+        // Always logs at WARN, with no debug-mode check. Logs nothing while no mediation ad is
+        // set.
+        if (oldMediation != null) Log.println(Log.WARN, "CAS.AI",
+            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] $message")
+    }
+
+    fun log(message: String, isError: Boolean) {
+        val oldMediation = getMediationAd()
+        // Only logs in debug mode. isError selects VERBOSE; otherwise the level is DEBUG.
+        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(if (isError)
+            Log.VERBOSE
+            else Log.DEBUG, "CAS.AI",
+            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] $message")
+    }
+}

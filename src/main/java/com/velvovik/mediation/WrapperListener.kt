@@ -1,0 +1,13 @@
+package com.velvovik.mediation
+
+import androidx.annotation.WorkerThread
+
+/**
+ * Receives the network adapter. MediationAgent throws unless a subclass overrides this.
+ */
+interface WrapperListener {
+
+    @WorkerThread
+    fun onWrapper(wrapper: AdNetworkAdapter)
+
+}

@@ -1,0 +1,4 @@
+package obdeno.avatar;
+
+public final class R$xml {
+}

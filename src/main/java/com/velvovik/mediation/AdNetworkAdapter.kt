@@ -13,7 +13,7 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import kotlin.reflect.KClass
 import ads.AdManager
-import ads.AdSize
+import size.AdSize2
 import ads.SettingsProvider
 import config.DefaultSettings
 import org.json.JSONException
@@ -59,7 +59,6 @@ abstract class AdNetworkAdapter(
     /**
      * Class of the network, by default this adapter class.
      */
-    @get:EmptySuper
     @get:WorkerThread
     open val networkClass: KClass<out Any> get() = AdNetworkAdapter::class
 
@@ -80,7 +79,6 @@ abstract class AdNetworkAdapter(
      * The version of the adapter. Empty by default.
      */
     @get:WorkerThread
-    @get:EmptySuper
     open val adapterVersion: String get() = ""
 
     /**
@@ -116,7 +114,6 @@ abstract class AdNetworkAdapter(
     /**
      * Error that blocks the initialization, `null` by default.
      */
-    @get:EmptySuper
     @get:WorkerThread
     open val verifyError: String? get() = null
 
@@ -176,7 +173,7 @@ abstract class AdNetworkAdapter(
      * Indicates whether the SDK runs in demo ad mode.
      */
     val isDemoAdMode: Boolean
-        get() = SdkServices.isDemoMode()
+        get() = SdkServices.isTestMode()
 
     /**
      * Returns `false` when the first bit of the SDK flags is set.
@@ -408,7 +405,7 @@ abstract class AdNetworkAdapter(
     @EmptySuper
     @WorkerThread
     @Throws(IllegalAccessException::class, NoSuchFieldException::class, JSONException::class)
-    open fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit? = null
+    open fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit? = null
 
     /**
      * Called to connect the bidding [unit] to the own mediation of the network.
@@ -432,7 +429,7 @@ abstract class AdNetworkAdapter(
      */
     @Throws(NotFoundIDException::class, JSONException::class)
     @WorkerThread
-    open fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
+    open fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
         throw NotImplementedError()
     }
 
@@ -481,7 +478,7 @@ abstract class AdNetworkAdapter(
     /**
      * Privacy settings of the user.
      */
-    val privacySettings: ConfigValues get() = SdkServices.getPrivacySettings()
+    val privacySettings: ConfigValues get() = SdkServices.privacy()
 
     /**
      * Settings of the SDK.
@@ -492,7 +489,7 @@ abstract class AdNetworkAdapter(
      * The context provider of the current application.
      */
     val contextService: ContextProvider
-        get() = SdkServices.getContextProvider()
+        get() = SdkServices.applicationState()
 
     /**
      * Get meta data value or `null` if not exist
@@ -509,8 +506,8 @@ abstract class AdNetworkAdapter(
     /**
      * Builds the remote field key of the rtb unit.
      */
-    fun getRemoteField(type: Int, size: AdSize?, isBidding: Boolean, isRtb: Boolean): String? {
-        return UnitConfig(null, null, 15).buildKey("rtb", type, size, isBidding, isRtb)
+    fun getRemoteField(type: Int, size: AdSize2?, isBidding: Boolean, isRtb: Boolean): String? {
+        return UnitConfig().key("rtb", type, size, isBidding, isRtb)
     }
 
     /**

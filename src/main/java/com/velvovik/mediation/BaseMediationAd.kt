@@ -10,7 +10,7 @@ import com.velvovik.internal.services.SdkServices
 import ads.AdInfo
 import ads.AdType
 import ads.SettingsProvider
-import adconfig.DefaultSettings
+import config.DefaultSettings
 import java.lang.ref.WeakReference
 
 @Suppress("LeakingThis")
@@ -24,21 +24,21 @@ abstract class BaseMediationAd(
 
     val placementKey: String = placementId
 
-    final override var sessionId: String? = null
+    private var sessionId: String? = null
 
     final override var priority: Int = 0
     var state: Int = 0
 
-    private val adRef = WeakAdRef(null)
+    private val adRef = WeakAdRef<MediationAd>(null)
 
     /**
      * The ad is held weakly, so this reads null once the MediationAd has been collected.
      */
-    var mediationAd: MediationAd?
-        get() = adRef.ad?.get() as MediationAd?
-        set(value) {
-            adRef.ad = if (value != null) WeakReference(value) else null
-        }
+    fun getMediationAd(): MediationAd? = adRef.ref?.get()
+
+    fun setMediationAd(value: MediationAd?) {
+        adRef.ref = if (value != null) WeakReference(value) else null
+    }
 
     var lastError: String = ""
 
@@ -150,18 +150,24 @@ abstract class BaseMediationAd(
 
     open val identifier: String get() = placementKey
 
+    final override fun getSessionId(): String? = sessionId
+
+    fun setSessionId(value: String?) {
+        sessionId = value
+    }
+
     override val placementId: String get() = placementKey
 
-    override val adType: AdType get() = mediationAd?.adType ?: AdType.None
+    override val adType: AdType get() = getMediationAd()?.type ?: AdType.None
 
     /**
      * The price is in micros, so 2_500_000 gives 2.5.
      */
-    final override val price: Double get() = SdkServices.priceMicros() / 1_000_000.0
+    override val price: Double get() = SdkServices.priceMicros() / 1_000_000.0
 
     final override val adapterVersion: String
         get() = try {
-            SdkServices.adapters().find(networkVersion)?.adapterVersion.orEmpty()
+            SdkServices.getNetworkManager().findAdapter(networkVersion)?.adapterVersion.orEmpty()
         } catch (e: Throwable) {
             ""
         }
@@ -171,8 +177,8 @@ abstract class BaseMediationAd(
 
     override val networkVersion: String get() = networkInfo.version
 
-    val retryWaitTime: Long
-        get() = if (nextRetryAt > 0L) System.currentTimeMillis() - nextRetryAt else 0L
+    fun getRetryWaitTime(): Long =
+        if (nextRetryAt > 0L) System.currentTimeMillis() - nextRetryAt else 0L
 
     val remainingRetryMs: Int
         get() {
@@ -190,5 +196,5 @@ abstract class BaseMediationAd(
 
     val listeners: MediationCallbacks get() = SdkServices.callbacks()
 
-    val manager: ConfigValues get() = SdkServices.configValues()
+    val manager: ConfigValues get() = SdkServices.privacy()
 }

@@ -37,7 +37,7 @@ class ContentActionTask(
                     owner.onBeforeLoad()
                 } catch (e: Throwable) {
                     // A failure before loading becomes a load error with a 360000 ms retry.
-                    owner.onLoadError(e.toString(), 0, 360000)
+                    owner.handleLoadError(e.toString(), 0, 360000)
                 }
 
                 12

@@ -11,7 +11,7 @@ import androidx.annotation.WorkerThread
 import com.velvovik.internal.UnitManager
 import com.velvovik.internal.WeakAdRef
 import com.velvovik.internal.content.ContentWrapper
-import com.velvovik.mediation.AppOpenAd
+import com.velvovik.internal.mediation.AgentListener
 import com.velvovik.internal.mediation.MediationAd
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
@@ -26,30 +26,30 @@ import java.lang.ref.WeakReference
 abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId, UnitConfig()), WrapperListener {
 
     private val contentRef = WeakAdRef<ContentWrapper>(null)
-    private val requestRef = WeakAdRef<AppOpenAd>(null)
+    private val requestRef = WeakAdRef<AgentListener>(null)
     var canShow = true
     var hasShown = false
     /**
      * -1.0 means no price has been set yet.
      */
-    private var price = -1.0
+    final override var price = -1.0
 
     /**
      * If the mediation context is not an Activity, this falls back to the context service.
      */
     val activity: Activity
         get() = (getMediationAd()?.getContext() as? Activity)
-            ?: SdkServices.getContextService().getActivity()
+            ?: SdkServices.applicationState().activity
 
     val context: Context
         get() = getMediationAd()?.getContext()
-            ?: SdkServices.getContextService().getContext()
+            ?: SdkServices.applicationState().context
 
     @WorkerThread
     open fun setup(manager: MediationAd, price: Double, netInfo: NetworkInfo) {
-        setLastError("")
+        lastError = ""
         setMediationAd(manager)
-        setNetworkInfo(netInfo)
+        networkInfo = netInfo
         // The -0.1 cut accepts a price of 0.0 but rejects the -1 sentinel. A negative input keeps
         // the previous price.
         if (price > -0.1) {
@@ -94,19 +94,19 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     final override fun markPending() {
         super.markPending()
         log("Load timeout", true)
-        getMediationAd()?.onRequestFinished(this)
+        getMediationAd()?.scheduleUnit(this)
         getRequestListener()?.onAgentFailed(this)
     }
 
     @WorkerThread
     final override fun handleLoadError(message: String, code: Int, sleepTime: Int) {
         val oldMediation = getMediationAd()
-        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(
+        if (oldMediation != null && SdkServices.isDebug()) Log.println(
             Log.VERBOSE, "CAS.AI",
-            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] Failed to load: $message [${getRetryWaitTime()} ms]"
+            "${oldMediation.name} [${networkInfo.networkName}] Failed to load: $message [${getRetryWaitTime()} ms]"
         )
         super.handleLoadError(message, code, sleepTime)
-        getMediationAd()?.onRequestFinished(this)
+        getMediationAd()?.scheduleUnit(this)
 
         val content = getContent()
         val requestListener = getRequestListener()
@@ -129,9 +129,9 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     @WorkerThread
     final override fun reset() {
         val oldMediation = getMediationAd()
-        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(
+        if (oldMediation != null && SdkServices.isDebug()) Log.println(
             Log.DEBUG, "CAS.AI",
-            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] Loaded [${getRetryWaitTime()} ms]"
+            "${oldMediation.name} [${networkInfo.networkName}] Loaded [${getRetryWaitTime()} ms]"
         )
         super.reset()
         // After reset, an agent that is not loaded is treated as a load failure with code 0 and
@@ -140,7 +140,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
             handleLoadError("Loaded but not cached", 0, -1)
             return
         }
-        getMediationAd()?.onRequestFinished(this)
+        getMediationAd()?.scheduleUnit(this)
         getRequestListener()?.onAgentLoaded(this)
     }
 
@@ -225,14 +225,26 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         getContent()?.onAdClicked(this)
     }
 
-    final override fun getPrice(): Double = price
+    /**
+     * The user earned the reward.
+     */
+    fun closeContent() {
+        getContent()?.onComplete(this)
+    }
 
     fun notifyBid(price: Double, currencyCode: Int) {
         getContent()?.onBid(this, price, currencyCode)
     }
 
     @MainThread
-    open fun destroyTarget(target: Any) {
+    open fun releaseTarget(target: Any) {
+    }
+
+    /**
+     * Loads the ad on the main thread, as posted by [scheduleRelease].
+     */
+    @MainThread
+    open fun onBeforeLoad() {
     }
 
     fun scheduleRelease() {
@@ -241,29 +253,25 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
 
     fun getContent(): ContentWrapper? {
         // Returns null once the wrapper is collected or cleared.
-        return contentRef.reference?.get() as ContentWrapper?
+        return contentRef.ref?.get()
     }
 
     fun setContentListener(wrapper: ContentWrapper?) {
-        contentRef.reference = if (wrapper != null) WeakReference(wrapper) else null
+        contentRef.ref = if (wrapper != null) WeakReference(wrapper) else null
     }
 
-    fun getRequestListener(): AppOpenAd? {
-        return requestRef.reference?.get() as AppOpenAd?
+    fun getRequestListener(): AgentListener? {
+        return requestRef.ref?.get()
     }
 
-    fun setRequestListener(listener: AppOpenAd?) {
-        requestRef.reference = if (listener != null) WeakReference(listener) else null
+    fun setRequestListener(listener: AgentListener?) {
+        requestRef.ref = if (listener != null) WeakReference(listener) else null
     }
 
     @AnyThread
     open fun isLoaded(): Boolean {
         // State 3 is the only state counted as loaded.
-        return getState() == 3
-    }
-
-    fun setPrice(value: Double) {
-        price = value
+        return state == 3
     }
 
     fun logInfo(message: String) = log(message, false)
@@ -273,15 +281,15 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         // Always logs at WARN, with no debug-mode check. Logs nothing while no mediation ad is
         // set.
         if (oldMediation != null) Log.println(Log.WARN, "CAS.AI",
-            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] $message")
+            "${oldMediation.name} [${networkInfo.networkName}] $message")
     }
 
     fun log(message: String, isError: Boolean) {
         val oldMediation = getMediationAd()
         // Only logs in debug mode. isError selects VERBOSE; otherwise the level is DEBUG.
-        if (oldMediation != null && SdkServices.isDebugMode()) Log.println(if (isError)
+        if (oldMediation != null && SdkServices.isDebug()) Log.println(if (isError)
             Log.VERBOSE
             else Log.DEBUG, "CAS.AI",
-            "${oldMediation.getLogTag()} [${getNetworkInfo().getNetworkName()}] $message")
+            "${oldMediation.name} [${networkInfo.networkName}] $message")
     }
 }

@@ -8,19 +8,19 @@ import size.AdSize2
  */
 interface NetworkInfo {
 
-    val identifier: Int
+    val priority: Int
 
-    val sdkVersion: String
+    val version: String
 
     /**
      * Name shown in log messages.
      */
-    fun getNetworkName(): String
+    val networkName: String
 
-    fun update()
+    fun refresh()
 
     @Throws(JSONException::class)
-    fun readConfig(): AdConfig
+    fun readSettings(): AdConfig
 
     /**
      * Builds the key for the given zone and format.

@@ -15,10 +15,22 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
     : MediationAgent(placementId) {
 
     private var busy = AtomicBoolean(false)
-    private var sizeType = -1
-    private var size = AdSize2.SMALL
+    var sizeType = -1
+        private set
 
-    abstract fun getAdView(): View?
+    var size = AdSize2.SMALL
+        set(value) {
+            field = value
+            // Maps the base size to SMALL 0, MEDIUM 1, LARGE 2; any other base size gives -1.
+            sizeType = when (value.getBaseSize()) {
+                AdSize2.SMALL -> 0
+                AdSize2.MEDIUM -> 1
+                AdSize2.LARGE -> 2
+                else -> -1
+            }
+        }
+
+    abstract val adView: View?
 
     @EmptySuper
     @WorkerThread
@@ -45,12 +57,12 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
      * Removes the ad view from the parent of [target] when the target is a View.
      */
     @MainThread
-    override fun destroyTarget(target: Any) {
-        // Removes getAdView() from the target's parent, not the target itself. Targets that are
+    override fun releaseTarget(target: Any) {
+        // Removes adView from the target's parent, not the target itself. Targets that are
         // not Views are ignored.
         if (target is View) {
             (target.parent as? ViewGroup)?.let { container ->
-                container.removeView(getAdView())
+                container.removeView(adView)
                 logInfo("View removed from parent on Destroy")
             }
         }
@@ -59,7 +71,7 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
     final override fun setup(manager: MediationAd, price: Double, netInfo: NetworkInfo) {
         super.setup(manager, price, netInfo)
         // Runs after super.setup. A null manager size keeps the current size, SMALL by default.
-        manager.getAdSize()?.let { setSize(it) }
+        manager.bannerSize?.let { size = it }
     }
 
     fun isReusable(): Boolean = true
@@ -70,7 +82,7 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
     @WorkerThread
     override fun isLoaded(): Boolean {
         // Loaded also requires an ad view to exist.
-        return super.isLoaded() && getAdView() != null
+        return super.isLoaded() && adView != null
     }
 
     override fun loadAd() {
@@ -83,25 +95,6 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
 
     fun setBusy(value: Boolean) {
         busy.set(value)
-    }
-
-    fun getSizeType(): Int {
-        return sizeType
-    }
-
-    fun getSize(): AdSize2 {
-        return size
-    }
-
-    fun setSize(value: AdSize2) {
-        size = value
-        // Maps the base size to SMALL 0, MEDIUM 1, LARGE 2; any other base size gives -1.
-        sizeType = when (value.getBaseSize()) {
-            AdSize2.SMALL -> 0
-            AdSize2.MEDIUM -> 1
-            AdSize2.LARGE -> 2
-            else -> -1
-        }
     }
 
     override fun showAd(activity: Activity) {
@@ -125,18 +118,18 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
         val context = context
         // Heights over 250 are capped to LARGE's pixel height; width always follows the size.
         return ViewGroup.LayoutParams(size.getWidthPixels(context),
-            if (size.getHeight() > 250) AdSize2.LARGE.getHeightPixels(context)
+            if (size.height > 250) AdSize2.LARGE.getHeightPixels(context)
             else size.getHeightPixels(context))
     }
 
     fun createFallbackLayoutParams(): ViewGroup.LayoutParams {
         val context = context
         // Uses the base size; sizeType -1 keeps the current size.
-        val size = when (getSizeType()) {
+        val size = when (sizeType) {
             0 -> AdSize2.SMALL
             1 -> AdSize2.MEDIUM
             2 -> AdSize2.LARGE
-            else -> getSize()
+            else -> this.size
         }
         return ViewGroup.LayoutParams(size.getWidthPixels(context), size.getHeightPixels(context))
     }

@@ -7,15 +7,11 @@ import com.velvovik.mediation.NetworkInfo
  * Starts in state 1, which Waterfall.run treats as a slot still waiting for its agent to be
  * created.
  */
-internal class PriceUnit(info: NetworkInfo, private val price: Double) :
+internal class PriceUnit(info: NetworkInfo, override val price: Double) :
     BaseMediationAd("", info) {
 
     init {
         state = 1
-    }
-
-    override fun getPrice(): Double {
-        return price
     }
 
     override fun canRetry(): Boolean {

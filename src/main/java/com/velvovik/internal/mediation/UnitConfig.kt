@@ -2,20 +2,21 @@ package com.velvovik.internal.mediation
 
 import com.velvovik.mediation.AdConfig
 import com.velvovik.mediation.NetworkInfo
-import t0.AdSize2
+import com.google.gson.annotations.SerializedName
+import size.AdSize2
 
 /**
  * Equality and hash use only network and label, so two configs that differ only in settings or lvl
  * are equal.
  */
 internal class UnitConfig(
-    @field:v6.c_2("net")
+    @field:SerializedName("net")
     private var network: String = "",
-    @field:v6.c_2("label")
+    @field:SerializedName("label")
     private var label: String = "",
-    @field:v6.c_2("settings")
+    @field:SerializedName("settings")
     private var settings: String = "",
-    @field:v6.c_2("lvl")
+    @field:SerializedName("lvl")
     private var level: Int = 0
 ) : NetworkInfo {
 
@@ -36,12 +37,12 @@ internal class UnitConfig(
     /**
      * The settings string is parsed once and cached until refresh() clears it.
      */
-    override val config: AdConfig
-        get() = parsedSettings ?: AdConfig(settings).also {
+    override fun readSettings(): AdConfig =
+        parsedSettings ?: AdConfig(settings).also {
             parsedSettings = it
         }
 
-    override fun buildKey(
+    override fun key(
         prefix: String,
         adType: Int,
         size: AdSize2?,
@@ -56,7 +57,7 @@ internal class UnitConfig(
         // gives the plain key. Height 49 or less gives null.
         1 -> if (size == null) null
         else if (isMREC && size.height > 249) "banner_${prefix}MREC"
-        else if (isLeaderboard && size.height > 89 && size.width >= AdSize2.LEADERBOARD.width) {
+        else if (isLeaderboard && size.height > 89 && size.width >= AdSize2.MEDIUM.width) {
             "banner_${prefix}LEAD"
         } else if (size.height > 49) "banner_$prefix"
         else null

@@ -15,8 +15,8 @@ import com.velvovik.sdk.base.AdThreads
 
 import java.util.HashMap
 
-import t0.AdSize2
-import t0.AdType
+import ads.AdType
+import size.AdSize2
 
 internal class Waterfall(
     override val type: AdType,
@@ -28,8 +28,7 @@ internal class Waterfall(
     override val name: String
         get() = "${controller.typeName} Waterfall"
 
-    override val context: Context
-        get() = controller.context
+    override fun getContext(): Context = controller.context
 
     override val bannerSize: AdSize2?
         get() = controller.placement
@@ -53,7 +52,7 @@ internal class Waterfall(
     }
 
     fun requestNext(request: MediationAdRequest) {
-        if (SdkServices.isLoggingEnabled() && units.isNotEmpty()) {
+        if (SdkServices.isLogEnabled() && units.isNotEmpty()) {
             Log.println(
                 Log.VERBOSE,
                 "CAS.AI",
@@ -99,7 +98,7 @@ internal class Waterfall(
         if (isComplete()) {
             unitIndex = 0
 
-            if (SdkServices.isLoggingEnabled()) {
+            if (SdkServices.isLogEnabled()) {
                 Log.println(Log.VERBOSE, "CAS.AI", "$name: Begin request with priority $priority")
             }
         } else {
@@ -115,7 +114,7 @@ internal class Waterfall(
 
     override fun run() {
         if (SdkServices.isPostponed(this)) {
-            if (SdkServices.isLoggingEnabled()) {
+            if (SdkServices.isLogEnabled()) {
                 BidLogger.log(name, ": Request was postponed", Log.VERBOSE, "CAS.AI")
             }
             return
@@ -131,7 +130,7 @@ internal class Waterfall(
             val floorPrice = controller.requestFloor
             // One unit under the floor ends the whole pass, not just that unit.
             if (floorPrice > 0.0 && unit.price < floorPrice) {
-                if (SdkServices.isLoggingEnabled()) {
+                if (SdkServices.isLogEnabled()) {
                     Log.println(
                         Log.DEBUG,
                         "CAS.AI",
@@ -145,7 +144,7 @@ internal class Waterfall(
             // createAgent may swap units[index] for a wrapper, so the slot is read again by this
             // index.
             val currentIndex = unitIndex
-            val adapter = SdkServices.adapters
+            val adapter = SdkServices.getNetworkManager()
                 .findAdapter(unit.networkInfo.version)
 
             // The controller is notified only while the unit has no error yet
@@ -161,7 +160,7 @@ internal class Waterfall(
                 if (withoutError) {
                     controller.notifyUnitReady(unit, 2)
                 }
-            } else if (adapter.isInitialized.not()) {
+            } else if (adapter.isInitialized().not()) {
                 val ifFail = adapter.errorMessage
                 if (ifFail == null) {
                     unit.lastError = "Initializing"
@@ -189,11 +188,11 @@ internal class Waterfall(
                         busyByInitErrorCallback = true
                     } else if (agent.canRetry()) {
                         try {
-                            if (agent.content != null) {
+                            if (agent.getContent() != null) {
                                 agent.lastError = "Agent still visible"
                             } else {
                                 agent.setRequestListener(this)
-                                if (agent.isLoaded) {
+                                if (agent.isLoaded()) {
                                     agent.reset()
                                     busyByInitErrorCallback = true
                                 } else {
@@ -203,7 +202,7 @@ internal class Waterfall(
                                     // load at once. A second agent with that id is skipped with an
                                     // error.
                                     if (other == null || other == agent) {
-                                        if (SdkServices.isLoggingEnabled()) {
+                                        if (SdkServices.isLogEnabled()) {
                                             Log.println(
                                                 Log.VERBOSE,
                                                 "CAS.AI",
@@ -285,7 +284,7 @@ internal class Waterfall(
             }
             wrapper.setup(this, placeholder.price, placeholder.networkInfo)
             units[index] = wrapper
-            if (SdkServices.isLoggingEnabled()) {
+            if (SdkServices.isLogEnabled()) {
                 Log.println(
                     Log.VERBOSE,
                     "CAS.AI",
@@ -293,7 +292,7 @@ internal class Waterfall(
                 )
             }
         } catch (e: NotImplementedError) {
-            if (SdkServices.isLoggingEnabled()) {
+            if (SdkServices.isLogEnabled()) {
                 Log.println(
                     Log.DEBUG,
                     "CAS.AI",
@@ -303,7 +302,7 @@ internal class Waterfall(
             placeholder.lastError = "Format not supported"
             placeholder.state = 51
         } catch (e: ActivityNotFoundException) {
-            if (SdkServices.isLoggingEnabled()) {
+            if (SdkServices.isLogEnabled()) {
                 Log.println(
                     Log.DEBUG,
                     "CAS.AI",
@@ -329,7 +328,7 @@ internal class Waterfall(
     }
 
     fun prepareToPresent(agent: MediationAgent) {
-        if (SdkServices.isLoggingEnabled()) {
+        if (SdkServices.isLogEnabled()) {
             Log.println(
                 Log.VERBOSE,
                 "CAS.AI",
@@ -352,7 +351,7 @@ internal class Waterfall(
 
         createAgent(
             unitIndex,
-            SdkServices.adapters.findAdapter(agent.networkInfo.version)
+            SdkServices.getNetworkManager().findAdapter(agent.networkInfo.version)
         )
         scheduleUnit(units[unitIndex])
     }
@@ -360,6 +359,11 @@ internal class Waterfall(
     override fun onWrapper(adapter: AdNetworkAdapter) {
         run()
     }
+
+    /**
+     * A loaded agent ends the pass like a removed one: its price becomes the floor.
+     */
+    override fun onAgentLoaded(agent: MediationAgent) = onAgentRemoved(agent)
 
     override fun onAgentFailed(agent: MediationAgent) {
         if (agents.isNotEmpty()) {
@@ -403,7 +407,7 @@ internal class Waterfall(
     }
 
     fun onWon(winner: BaseMediationAd, runnerUp: BaseMediationAd?) {
-        if (SdkServices.isLoggingEnabled()) {
+        if (SdkServices.isLogEnabled()) {
             Log.println(
                 Log.DEBUG,
                 "CAS.AI",
@@ -425,7 +429,7 @@ internal class Waterfall(
             if (it is MediationAgent) {
                 // The listener is cleared before release so a released agent cannot call back into
                 // this waterfall.
-                it.listener = null
+                it.setRequestListener(null)
                 UnitManager.release(it)
             }
         }
@@ -440,10 +444,10 @@ internal class Waterfall(
         val isOnline = SdkServices.networkStatus.isOnline()
         units.forEach { unit ->
             if (unit is MediationAgent) {
-                if (unit.isLoaded) {
+                if (unit.isLoaded()) {
                     if (isOnline || unit.canShow) {
                         return unit
-                    } else if (SdkServices.isLoggingEnabled()) {
+                    } else if (SdkServices.isLogEnabled()) {
                         Log.println(
                             Log.DEBUG,
                             "CAS.AI",
@@ -462,7 +466,7 @@ internal class Waterfall(
      */
     fun findAnyReadyAgent(): BaseMediationAd? {
         units.forEach { unit ->
-            if (unit is MediationAgent && unit.isLoaded) {
+            if (unit is MediationAgent && unit.isLoaded()) {
                 return unit
             }
         }

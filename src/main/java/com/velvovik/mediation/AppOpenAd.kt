@@ -1,0 +1,6 @@
+package com.velvovik.mediation
+
+/**
+ * An App Open ad of a network.
+ */
+interface AppOpenAd

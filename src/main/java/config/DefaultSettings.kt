@@ -1,0 +1,21 @@
+package config
+
+import ads.SettingsProvider
+
+/**
+ * The SDK settings and the user's targeting.
+ */
+object DefaultSettings {
+    val settings = SettingsProvider()
+
+    val targeting = Targeting()
+
+    class Targeting {
+        /**
+         * 0 unknown, 1 male, 2 female.
+         */
+        var gender = 0
+
+        var age = 0
+    }
+}

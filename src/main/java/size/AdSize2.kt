@@ -1,0 +1,40 @@
+package size
+
+import android.content.Context
+
+/**
+ * Banner size in dp.
+ */
+data class AdSize2(val width: Int, val height: Int) {
+
+    /**
+     * The standard size that fits in this one: LARGE, MEDIUM, SMALL or this size itself.
+     */
+    fun getBaseSize(): AdSize2 = when {
+        height >= LARGE.height && width >= LARGE.width -> LARGE
+        height >= MEDIUM.height && width >= MEDIUM.width -> MEDIUM
+        height >= SMALL.height && width >= SMALL.width -> SMALL
+        else -> this
+    }
+
+    fun getWidthPixels(context: Context): Int = toPixels(context, width)
+
+    fun getHeightPixels(context: Context): Int = toPixels(context, height)
+
+    private fun toPixels(context: Context, dp: Int): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    companion object {
+        /** Standard banner 320x50. */
+        @JvmField
+        val SMALL = AdSize2(320, 50)
+
+        /** Leaderboard 728x90. */
+        @JvmField
+        val MEDIUM = AdSize2(728, 90)
+
+        /** Medium rectangle 300x250. */
+        @JvmField
+        val LARGE = AdSize2(300, 250)
+    }
+}

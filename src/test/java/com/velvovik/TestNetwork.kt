@@ -1,0 +1,115 @@
+package com.velvovik
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import ads.AdCallback
+import ads.AdInfo
+import ads.AdType
+import com.velvovik.mediation.AdNetworkAdapter
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.ViewMediationAgent
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import size.AdSize2
+
+/**
+ * A network of the tests' own, handed in as a library's caller does. Its agents fill unless the
+ * unit settings name an error code ("error").
+ */
+class TestAdapter(net: String) : AdNetworkAdapter(net) {
+    var initResult: String? = null
+    var initThrows: Throwable? = null
+    var answerInit = true
+    var initCalls = 0
+
+    override val requiredVersion = "1.0"
+    override val versionAndVerify = "1.0"
+    override val verifyError: String? get() = if (appID.isEmpty()) "App Id is empty" else null
+
+    override fun prepareSettings(info: NetworkInfo) {
+        appID = info.readSettings().optString("appId")
+    }
+
+    override fun initMain() {
+        initCalls++
+        initThrows?.let { throw it }
+        if (answerInit) onInitialized(initResult)
+    }
+
+    override fun initInterstitial(info: NetworkInfo): MediationAgent =
+        TestAgent(info.readSettings().getString("id"), info.readSettings().optInt("error")).apply {
+            answer = !info.readSettings().optBoolean("silent")
+        }
+
+    override fun initRewarded(info: NetworkInfo): MediationAgent = initInterstitial(info)
+
+    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent =
+        TestBanner(info.readSettings().getString("id"))
+}
+
+class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id) {
+    var loads = 0
+    var answer = true
+
+    override fun loadAd() {
+        loads++
+        if (!answer) return
+        if (errorCode == 0) onAdLoaded() else failWithCode(errorCode)
+    }
+
+    override fun showAd(activity: Activity) {
+        onAdShown()
+    }
+}
+
+class TestBanner(id: String) : ViewMediationAgent(id) {
+    private var view: View? = null
+    override val adView: View? get() = view
+
+    override fun loadAd() {
+        view = View(context)
+        super.loadAd()
+    }
+}
+
+/**
+ * Records the events that the app receives.
+ */
+class EventLog : AdCallback {
+    val events = mutableListOf<String>()
+
+    private fun add(event: String) {
+        synchronized(events) { events.add(event) }
+    }
+
+    override fun onLoaded(type: AdType) = add("loaded")
+    override fun onFailed(type: AdType, error: String) = add("failed: $error")
+    override fun onShown(ad: AdInfo) = add("shown")
+    override fun onClicked() = add("clicked")
+    override fun onShowFailed(error: String) = add("show failed: $error")
+    override fun onClosed() = add("closed")
+    override fun onComplete() = add("reward")
+    override fun onRevenue(ad: AdInfo, price: Double, precision: Int) = add("revenue $price")
+
+    fun has(event: String) = synchronized(events) { event in events }
+}
+
+/**
+ * Runs the main looper while the worker thread works, until [done] holds.
+ */
+fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done()) {
+        if (System.currentTimeMillis() > end) fail("Timed out")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/**
+ * The JSON of one unit of network [net] with its [settings].
+ */
+fun unit(net: String, settings: String, lvl: Int = 0) =
+    """{"net":"$net","label":"","settings":${org.json.JSONObject.quote(settings)},"lvl":$lvl}"""

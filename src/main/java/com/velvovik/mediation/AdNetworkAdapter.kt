@@ -224,6 +224,9 @@ abstract class AdNetworkAdapter(
                     // state is 2 or 71.
                     state = 2
                     runInitialization()
+                } else {
+                    // A verification failure answers at once, like a failed network.
+                    listener?.onWrapper(this)
                 }
             }
         } else if (listener != null) {

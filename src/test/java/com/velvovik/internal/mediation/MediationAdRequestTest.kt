@@ -130,4 +130,18 @@ class MediationAdRequestTest {
         agent.releaseTarget(view)
         assertNull(view.parent)
     }
+
+    @Test
+    fun unitUnderTheFloorEndsThePass() {
+        val request = request(AdType.Interstitial)
+        val units = arrayOf<com.velvovik.mediation.BaseMediationAd>(
+            PriceUnit(UnitConfig("Test", settings = """{"id":"a","error":3}"""), 2.0),
+            PriceUnit(UnitConfig("Test", "b", """{"id":"b"}"""), 0.5),
+            PriceUnit(UnitConfig("Test", "c", """{"id":"c"}"""), 3.0))
+        request.applyFloor(1.0)
+        Waterfall(AdType.Interstitial, units, 1, request).requestNext(request)
+        await { (units[0] as? TestAgent)?.state == 33 }
+        Thread.sleep(50)
+        assertTrue(units[1] is PriceUnit && units[2] is PriceUnit)
+    }
 }

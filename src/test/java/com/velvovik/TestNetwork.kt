@@ -75,12 +75,13 @@ class TestBanner(id: String) : ViewMediationAgent(id) {
 }
 
 /**
- * Records the events that the app receives.
+ * Records the events that the app receives, printing them under [format] when it is given.
  */
-class EventLog : AdCallback {
+class EventLog(private val format: String? = null) : AdCallback {
     val events = mutableListOf<String>()
 
     private fun add(event: String) {
+        format?.let { println("[$it] $event") }
         synchronized(events) { events.add(event) }
     }
 

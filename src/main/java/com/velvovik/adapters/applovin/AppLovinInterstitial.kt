@@ -22,8 +22,8 @@ class AppLovinInterstitial(
     /**
      * True only while the base agrees and an ad object is held; clearSession drops the ad.
      */
-    override val isLoaded: Boolean
-        get() = super.isLoaded && loadedAd != null
+    override fun isLoaded(): Boolean =
+        super.isLoaded() && loadedAd != null
 
     override fun adClicked(ad: AppLovinAd?) {
         onAdClicked()

@@ -7,7 +7,11 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
 import com.velvovik.mediation.AdNetworkAdapter
-import services.Mediation
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.ViewMediationAgent
+import config.DefaultSettings
+import size.AdSize2
 import java.util.Calendar
 import kotlin.reflect.KClass
 
@@ -88,7 +92,7 @@ open class AppLovinNetworkAdapter(net: String) : AdNetworkAdapter(net),
         }
 
         val targetingData = sdk.targetingData
-        val targeting = Mediation.targeting
+        val targeting = DefaultSettings.targeting
         when (targeting.gender) {
             1 -> targetingData.gender = AppLovinGender.MALE
             2 -> targetingData.gender = AppLovinGender.FEMALE
@@ -107,6 +111,18 @@ open class AppLovinNetworkAdapter(net: String) : AdNetworkAdapter(net),
         // Called last so privacy, targeting and internal settings are in place. onSdkInitialized
         // then reports completion.
         sdk.initializeSdk(this)
+    }
+
+    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+        return AppLovinBanner(info.readSettings().optString("Id"), sdk)
+    }
+
+    override fun initInterstitial(info: NetworkInfo): MediationAgent {
+        return AppLovinInterstitial(info.readSettings().optString("Id"), sdk)
+    }
+
+    override fun initRewarded(info: NetworkInfo): MediationAgent {
+        return AppLovinRewarded(info.readSettings().optString("Id"), sdk)
     }
 
     /**

@@ -55,6 +55,10 @@ class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id)
 
     override fun loadAd() {
         loads++
+        scheduleRelease()
+    }
+
+    override fun onBeforeLoad() {
         if (!answer) return
         if (errorCode == 0) onAdLoaded() else failWithCode(errorCode)
     }

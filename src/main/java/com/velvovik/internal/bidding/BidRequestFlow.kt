@@ -78,7 +78,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
     override fun run() {
         val manager = managerRef.ref?.get() ?: return
 
-        if (SdkServices.isFlowPostponed(this)) {
+        if (SdkServices.isPostponed(this)) {
             if (SdkServices.isDebug())
                 Log.println(Log.VERBOSE, "CAS.AI", "${manager.name}: Flow was postponed")
             return
@@ -118,7 +118,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
             }
 
             try {
-                val adapter = SdkServices.adapters.getAdapter(unit.adapterName)
+                val adapter = SdkServices.getNetworkManager().findAdapter(unit.adapterName)
                 if (adapter == null) {
                     unit.lastError = "Adapter not found"
                     logRequestStatus(unit, unit.lastError)

@@ -126,9 +126,19 @@ class MediationAdRequestTest {
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         val view = request.bannerView!!
         container.addView(view, agent.createLayoutParams())
-        assertEquals(250, view.layoutParams.height)
-        agent.releaseTarget(view)
+        agent.postAsync(view)
         assertNull(view.parent)
+        // Sizes map to their size type; a taller size keeps the height of LARGE.
+        agent.size = AdSize2(320, 600)
+        assertEquals(2, agent.sizeType)
+        assertEquals(250, agent.createLayoutParams().height)
+        agent.size = AdSize2.MEDIUM
+        assertEquals(1, agent.sizeType)
+        agent.size = AdSize2(400, 60)
+        assertEquals(0, agent.sizeType)
+        assertEquals(AdSize2.SMALL.height, agent.createFallbackLayoutParams().height)
+        agent.size = AdSize2(200, 40)
+        assertEquals(-1, agent.sizeType)
     }
 
     @Test

@@ -15,10 +15,8 @@ internal class RequestTimer(private val timeoutMillis: Int = 30000) {
     fun start(agent: MediationAgent) {
         cancel()
         this.agent = agent
-        timeout = AdThreads.postWorkerDelayed(timeoutMillis) {
-            // The agent stays current while it reports, so its failure resumes the waterfall.
-            if (this.agent == agent) agent.markPending()
-        }
+        // The agent stays current while it reports, so its failure resumes the waterfall.
+        timeout = AdThreads.postWorkerDelayed(timeoutMillis) { agent.markPending() }
         agent.markLoading()
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import config.DefaultSettings
-import com.velvovik.mediation.ConfigValues
 import com.velvovik.mediation.ContextProvider
 import com.velvovik.mediation.MediationCallbacks
 import com.velvovik.sdk.base.AdThreads

@@ -1,0 +1,47 @@
+package app.verification
+
+/** The screen state that verification keeps: names, tags and key values of the screen shown. */
+internal interface ScreenState {
+    var currentName: String?
+    var pageIndex: Int
+    var currentKey: String?
+    val primaryTags: ArrayList<String>
+
+    val eventNames: ArrayList<String>
+    val screenTags: ArrayList<String>
+    val secondaryTags: ArrayList<String>
+    val lockedTags: ArrayList<String>
+    val ignoredTags: ArrayList<String>
+    val tagValues: HashMap<String?, String?>
+    val keyValues: HashMap<String?, String?>
+    var retainIgnored: Boolean
+    val records: ArrayList<ScreenRecord>
+
+    fun onReset()
+
+    fun addRecord(record: ScreenRecord)
+
+    fun addEventName(name: String)
+
+    fun addScreenTags(screenTagName: List<String>)
+
+    fun addSecondaryTags(screenTagName: List<String>)
+
+    fun addLockedTags(screenTagName: List<String>)
+
+    fun clearLockedTags()
+
+    fun resetScreenState()
+
+    fun addIgnoredTags(ignoreList: ArrayList<String>)
+
+    fun clearIgnoredAndKeyValues()
+
+    fun clearAllTags()
+
+    fun putKeyValue(key: String?)
+
+    fun putTagValue(value: String?)
+
+    fun makePairWithLast()
+}

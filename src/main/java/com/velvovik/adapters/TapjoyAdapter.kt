@@ -1,7 +1,7 @@
 package com.velvovik.adapters
 
 import android.content.Context
-import com.velvovik.adapters.tapjoy.TapjoyAd
+import com.velvovik.adapters.tapjoy.TapjoyInterstitialAdapter
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
@@ -12,7 +12,7 @@ import com.tapjoy.Tapjoy
 import com.tapjoy.TapjoyLog
 import java.util.Hashtable
 import kotlin.reflect.KClass
-import ads.AdSize2
+import size.AdSize2
 import ads.NetworkChecker
 
 class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
@@ -51,19 +51,19 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
 
     override fun initMain() {
         Tapjoy.getPrivacyPolicy().apply {
-            val consent = privacySettings.getGDPRConsent("Tapjoy")
+            val consent = privacySettings.hasUserConsent("Tapjoy")
             // The user is marked subject to GDPR only when a consent answer is known. An unknown
             // answer leaves user consent unset.
             setSubjectToGDPR(consent != null)
             consent?.let {
                 setUserConsent(if (it) "1" else "0")
             }
-            privacySettings.isBelowConsentAge("Tapjoy")?.let {
+            privacySettings.isAgeRestrictedUser("Tapjoy")?.let {
                 setBelowConsentAge(it)
             }
             // IAB US Privacy strings: true maps to opt-out of sale "Y", false to "N", and an
             // unknown answer to "1---", which marks the rule as not applying.
-            setUSPrivacy(when (privacySettings.getUSPrivacy("Tapjoy")) {
+            setUSPrivacy(when (privacySettings.isDoNotSell("Tapjoy")) {
                 true -> "1YY-"
                 false -> "1YN-"
                 else -> "1---"
@@ -99,11 +99,11 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        return TapjoyAd(info.readSettings().readString("Id"))
+        return TapjoyInterstitialAdapter(info.readSettings().getString("Id"))
     }
 
     override fun initRewarded(info: NetworkInfo): MediationAgent {
-        return TapjoyAd(info.readSettings().readOptionalString("Id"))
+        return TapjoyInterstitialAdapter(info.readSettings().optString("Id"))
     }
 
     override fun initBidding(typeId: Int, info: NetworkInfo, adInfo: AdSize2?): BiddingUnit? {

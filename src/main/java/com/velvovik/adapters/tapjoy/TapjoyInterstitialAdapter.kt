@@ -27,7 +27,7 @@ internal class TapjoyInterstitialAdapter(zone: String) : MediationAgent(zone),
         }
         // The activity is set before `getPlacement`, so the placement is created with it.
         Tapjoy.setActivity(activity)
-        val newPlacement = Tapjoy.getPlacement(slotId, this)
+        val newPlacement = Tapjoy.getPlacement(placementId, this)
         // Stored even when null, so `isLoaded` stays false after a failed lookup.
         placement = newPlacement
         if (newPlacement != null) {

@@ -10,14 +10,13 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
 
     init {
         // Marked as shown from construction; `onBannerShown` only reports a show request.
-        setHasShown(true)
+        hasShown = true
     }
 
     private var bannerView: BannerView? = null
 
-    override fun getAdView(): BannerView? {
-        return bannerView
-    }
+    override val adView: BannerView?
+        get() = bannerView
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
@@ -37,7 +36,7 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
             else -> UnityBannerSize.standard
         }
         // A new `BannerView` is made for each load, so views are never reused.
-        val bannerView = BannerView(activity, slotId, bannerSize)
+        val bannerView = BannerView(activity, placementId, bannerSize)
         this.bannerView = bannerView
         bannerView.setListener(this)
         bannerView.load()
@@ -53,7 +52,7 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
 
     override fun onBannerFailedToLoad(view: BannerView?, errorInfo: BannerErrorInfo?) {
         // The current view is read and handed to `postAsync` before the field is cleared.
-        postAsync(getAdView())
+        postAsync(adView)
         bannerView = null
         when {
             errorInfo == null -> dispatchFailure("Unknown error", 0)
@@ -79,7 +78,7 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
         super.clearSession()
         // Same hand-off as on load failure: the view goes to `postAsync`, then the reference is
         // dropped.
-        postAsync(getAdView())
+        postAsync(adView)
         bannerView = null
     }
 }

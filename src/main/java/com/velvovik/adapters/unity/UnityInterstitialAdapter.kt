@@ -12,7 +12,7 @@ internal class UnityInterstitialAdapter(
 
     override fun onBeforeLoad() {
         // The request starts here; `loadAd` only schedules the release.
-        UnityAds.load(slotId, this)
+        UnityAds.load(placementId, this)
     }
 
     override fun loadAd() {
@@ -26,7 +26,7 @@ internal class UnityInterstitialAdapter(
         } else {
             // Shown is reported before `UnityAds.show` is called, not from `onUnityAdsShowStart`.
             onAdShown()
-            UnityAds.show(activity, slotId, this)
+            UnityAds.show(activity, placementId, this)
         }
     }
 
@@ -74,7 +74,7 @@ internal class UnityInterstitialAdapter(
     ) {
         // Failures for another placement, with a missing error or message, or from timeouts and
         // internal errors, are dropped without being reported.
-        if (placementId != slotId || error == null || message == null
+        if (placementId != this.placementId || error == null || message == null
             || error == UnityAds.UnityAdsShowError.TIMEOUT
             || error == UnityAds.UnityAdsShowError.INTERNAL_ERROR
             || message.indexOf("Show Invocation Timeout") >= 0

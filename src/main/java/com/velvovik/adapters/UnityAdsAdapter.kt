@@ -1,0 +1,47 @@
+package com.velvovik.adapters
+
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.UnityAds
+import com.velvovik.adapters.unity.UnityBannerAdapter
+import com.velvovik.adapters.unity.UnityInterstitialAdapter
+import com.velvovik.mediation.AdNetworkAdapter
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.ViewMediationAgent
+import size.AdSize2
+
+class UnityAdsAdapter : AdNetworkAdapter("Unity"), IUnityAdsInitializationListener {
+
+    override val adapterVersion: String
+        get() = "4.9.2.0"
+
+    override val requiredVersion: String
+        get() = "4.9.2"
+
+    override val verifyError: String?
+        get() = if (appID.isEmpty()) "Game Id is empty" else null
+
+    override val versionAndVerify: String
+        get() = UnityAds.getVersion()
+
+    override fun initMain() {
+        // appID holds the game id.
+        UnityAds.initialize(contextService.context, appID, this)
+    }
+
+    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+        return UnityBannerAdapter(info.readSettings().getString("Id"))
+    }
+
+    override fun initInterstitial(info: NetworkInfo): MediationAgent {
+        return UnityInterstitialAdapter(info.readSettings().getString("Id"))
+    }
+
+    override fun initRewarded(info: NetworkInfo): MediationAgent {
+        return UnityInterstitialAdapter(info.readSettings().getString("Id"))
+    }
+
+    override fun onInitializationComplete() {
+        onInitialized()
+    }
+}

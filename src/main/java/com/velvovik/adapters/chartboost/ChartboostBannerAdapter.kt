@@ -33,9 +33,8 @@ internal class ChartboostBannerAdapter(
      */
     private var showWhenReady = false
 
-    override fun getAdView(): Banner? {
-        return banner
-    }
+    override val adView: Banner?
+        get() = banner
 
     fun setAdView(view: Banner?) {
         banner = view
@@ -48,7 +47,7 @@ internal class ChartboostBannerAdapter(
     override fun onPreLoad() {
         if (showing) {
             showing = false
-            getAdView()?.clearCache()
+            adView?.clearCache()
         }
     }
 
@@ -58,7 +57,7 @@ internal class ChartboostBannerAdapter(
             // Reset before show() so a repeated post-show does not show the same banner again.
             showWhenReady = false
             showing = true
-            getAdView()?.show()
+            adView?.show()
         }
     }
 
@@ -75,7 +74,7 @@ internal class ChartboostBannerAdapter(
      * standard.
      */
     fun resolveBannerSize(): Banner.BannerSize {
-        return when (getSizeType()) {
+        return when (sizeType) {
             1 -> Banner.BannerSize.LEADERBOARD
             2 -> Banner.BannerSize.MEDIUM
             else -> Banner.BannerSize.STANDARD
@@ -98,7 +97,7 @@ internal class ChartboostBannerAdapter(
     override fun clearSession() {
         super.clearSession()
         // The view goes to postAsync before onPreLoad and before the reference is dropped.
-        postAsync(getAdView())
+        postAsync(adView)
         onPreLoad()
         setAdView(null)
     }

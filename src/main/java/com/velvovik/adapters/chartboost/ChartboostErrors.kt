@@ -19,17 +19,17 @@ internal fun MediationAgent.reportCacheError(e: CacheError?) {
         }
         CacheError.Code.INTERNET_UNAVAILABLE,
         CacheError.Code.NETWORK_FAILURE -> {
-            onAdFailedToLoad(e.code.name, 2)
+            dispatchFailure(e.code.name, 2)
         }
         CacheError.Code.BANNER_DISABLED -> {
-            onAdFailedToLoad("Disabled banner format", 6)
+            dispatchFailure("Disabled banner format", 6)
         }
         CacheError.Code.INTERNAL -> {
             // INTERNAL without an exception message falls back to a fixed text.
-            onAdFailedToLoad(e.exception?.message ?: "Current country not supported", 0)
+            dispatchFailure(e.exception?.message ?: "Current country not supported", 0)
         }
         else -> {
-            onAdFailedToLoad("${e.code.name} ${e.exception}", 0)
+            dispatchFailure("${e.code.name} ${e.exception}", 0)
         }
     }
 }

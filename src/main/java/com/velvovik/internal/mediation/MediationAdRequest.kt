@@ -100,6 +100,7 @@ internal class MediationAdRequest(
         agent.setContentListener(content)
         if (agent is ViewMediationAgent) {
             AdThreads.postWorker { waterfall.prepareToPresent(agent) }
+            AdThreads.postMain { agent.onPostShow() }
         }
         AdThreads.postMain { agent.showAd(activity) }
     }

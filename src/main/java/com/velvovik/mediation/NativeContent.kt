@@ -81,18 +81,20 @@ abstract class NativeContent : NativeAdBase() {
 
     override fun getStore(): String? = store
 
-    open fun getHasVideo(): Boolean = hasVideo
+    override fun getHasVideo(): Boolean = hasVideo
 
-    open fun getAspectRatio(): Float = aspectRatio
+    override fun getAspectRatio(): Float = aspectRatio
 
-    fun getIconSize(): Int = iconSize
+    override fun getIconSize(): Int = iconSize
+
+    override fun isEnabled(): Boolean = enabled
 
     /**
      * The cover image of the ad.
      */
-    open fun getCover(): Drawable? = cover
+    override fun getCover(): Drawable? = cover
 
-    open fun getCoverUri() = coverUri
+    override fun getCoverUri() = coverUri
 
     @MainThread
     @Throws(NativeAdException::class)
@@ -104,7 +106,7 @@ abstract class NativeContent : NativeAdBase() {
      * @return New view, or null when there is no cover.
      */
     @MainThread
-    open fun createDefaultMediaView(context: Context): View? {
+    open fun createDefaultView(context: Context): View? {
         // A cover drawable takes priority over the cover URI. Returns null when both are null.
         return getCover()?.let { ImageView(context).apply {
             setImageDrawable(it)

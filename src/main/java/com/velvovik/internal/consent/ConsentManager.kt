@@ -235,7 +235,7 @@ class ConsentManager : AdRequest2 {
     fun finishFlow(result: Int, listener: ConsentFlow.DismissListener?) {
         platform = null
         statusPending = false
-        AdThreads.postBackground {
+        AdThreads.postWorker {
             statusPending = false
             val asStatus = SdkServices.privacy().mapStatus(result)
             reportStatus(asStatus, listener)

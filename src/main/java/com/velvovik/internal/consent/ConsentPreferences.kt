@@ -100,7 +100,7 @@ object ConsentPreferences {
      */
     val usPrivacyConsent: Int
         get() {
-            // Only the third character is read. For example, "1YN-" gives 1. A missing string or
+            // Only the third character is read. For example, "1YN-" gives 2. A missing string or
             // one shorter than 3 characters gives 0.
             return when (usPrivacyString?.getOrNull(2)) {
                 'Y' -> 1

@@ -15,7 +15,7 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener
-import u0.DefaultSettings
+import config.DefaultSettings
 
 /**
  * Platform backed by UMP. It is its own listener for the info update, form load and dismissal, and
@@ -157,7 +157,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(SdkServices.privacy().taggedAudience == 1)
 
-        val testDevices = DefaultSettings.current.testDeviceIds
+        val testDevices = DefaultSettings.settings.testDeviceIds
         // Debug settings are attached only in test mode or when test device ids exist. They always
         // force the EEA geography, and force testing follows test mode alone.
         val debugSettings = if (!SdkServices.isTestMode() && testDevices.isEmpty()) {

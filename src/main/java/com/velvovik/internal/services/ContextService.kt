@@ -51,7 +51,10 @@ internal class ContextService : ContextProvider, Application.ActivityLifecycleCa
         return true
     }
 
-    override fun onActivityResumed(activity: Activity) = setActivity(activity)
+    override fun onActivityResumed(activity: Activity) {
+        setActivity(activity)
+        SdkServices.consentManager().platform?.onActivityResumed(activity)
+    }
 
     override fun onActivityCreated(activity: Activity, state: Bundle?) {}
 
@@ -65,5 +68,6 @@ internal class ContextService : ContextProvider, Application.ActivityLifecycleCa
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activityRef?.get() == activity) activityRef = null
+        SdkServices.consentManager().platform?.onActivityDestroyed(activity)
     }
 }

@@ -1,6 +1,7 @@
 package com.velvovik.internal.services
 
 import com.velvovik.mediation.AdNetworkAdapter
+import com.velvovik.mediation.ConfigValues
 import com.velvovik.mediation.NetworkInfo
 
 /**
@@ -20,6 +21,8 @@ class NetworkManager {
     }
 
     fun findAdapter(net: String): AdNetworkAdapter? = adapters[net]
+
+    fun onUserPrivacyChanged(privacy: ConfigValues) = adapters.values.forEach { it.onUserPrivacyChanged(privacy) }
 
     fun getLockedNetworks(): MutableList<String>? = lockedNetworks
 

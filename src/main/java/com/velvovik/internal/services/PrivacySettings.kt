@@ -1,5 +1,6 @@
 package com.velvovik.internal.services
 
+import com.velvovik.internal.consent.ConsentPreferences
 import com.velvovik.mediation.ConfigValues
 
 /**
@@ -14,6 +15,17 @@ class PrivacySettings : ConfigValues {
      * 0 unknown, 1 children, 2 not children.
      */
     var taggedAudience = 0
+
+    /**
+     * Consent is required where the CMP's IAB values say that GDPR applies.
+     */
+    fun isConsentRequired(): Boolean = ConsentPreferences.gdprApplies == true
+
+    /**
+     * The status that a consent flow ends with: unavailable (5) is not required (4) where consent
+     * is not required.
+     */
+    fun mapStatus(result: Int): Int = if (result == 5 && !isConsentRequired()) 4 else result
 
     override fun hasUserConsent(network: String): Boolean? = userConsent
 

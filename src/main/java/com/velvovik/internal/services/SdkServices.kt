@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
 import config.DefaultSettings
+import com.velvovik.internal.consent.ConsentManager
 import com.velvovik.mediation.ContextProvider
 import com.velvovik.mediation.MediationCallbacks
 import com.velvovik.sdk.base.AdThreads
@@ -18,6 +19,7 @@ object SdkServices {
     private val privacySettings = PrivacySettings()
     private val callbacks = MediationCallbacks()
     private val postponed = ArrayList<Runnable>()
+    private val consentManager = ConsentManager()
 
     @Volatile
     private var initialized = false
@@ -90,6 +92,13 @@ object SdkServices {
     fun privacy(): PrivacySettings = privacySettings
 
     fun callbacks(): MediationCallbacks = callbacks
+
+    fun consentManager(): ConsentManager = consentManager
+
+    /**
+     * The consent flow may have changed the user's privacy answers: the networks are told.
+     */
+    fun onConsentFlowFinished() = networkManager.onUserPrivacyChanged(privacySettings)
 
     /**
      * Retries of a failed unit in one request.

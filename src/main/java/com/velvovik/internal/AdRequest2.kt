@@ -1,0 +1,8 @@
+package com.velvovik.internal
+
+/**
+ * A request of the library that names itself by a title.
+ */
+interface AdRequest2 {
+    fun getTitle(): String
+}

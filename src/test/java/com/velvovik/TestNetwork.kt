@@ -6,13 +6,18 @@ import android.view.View
 import ads.AdCallback
 import ads.AdInfo
 import ads.AdType
+import com.velvovik.internal.mediation.MediationAdRequest
+import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import size.AdSize2
+import java.time.Duration
 
 /**
  * A network of the tests' own, handed in as a library's caller does. Its agents fill unless the
@@ -111,6 +116,19 @@ fun await(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/**
+ * Loads an ad of [type] from [units] and shows it on a new Activity, until the app hears it closed.
+ */
+internal fun loadAndShow(type: AdType, units: List<UnitConfig>, events: EventLog) {
+    val request = MediationAdRequest(type, units, events)
+    request.load()
+    await { events.has("loaded") }
+    request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
+    await { events.has("shown") }
+    ShadowSystemClock.advanceBy(Duration.ofMillis(200))
+    await { events.has("closed") }
 }
 
 /**

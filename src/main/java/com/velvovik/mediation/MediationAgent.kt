@@ -29,6 +29,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     private val requestRef = WeakAdRef<AgentListener>(null)
     var canShow = true
     var hasShown = false
+    private var loadOnUiThread = false
     /**
      * -1.0 means no price has been set yet.
      */
@@ -88,7 +89,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         if (getRequestListener() == null) {
             logError("Request listener not set")
         }
-        loadAd()
+        if (loadOnUiThread) scheduleRelease() else loadAd()
     }
 
     final override fun markPending() {
@@ -245,6 +246,14 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
      */
     @MainThread
     open fun onBeforeLoad() {
+        if (loadOnUiThread) loadAd()
+    }
+
+    /**
+     * With [value] true, [markLoading] posts [loadAd] to the main thread through [onBeforeLoad].
+     */
+    fun setLoadOnUiThread(value: Boolean) {
+        loadOnUiThread = value
     }
 
     fun scheduleRelease() {

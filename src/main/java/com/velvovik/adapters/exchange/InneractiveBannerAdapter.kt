@@ -33,7 +33,7 @@ internal class InneractiveBannerAdapter(
         setLoadOnUiThread(true)
     }
 
-    override fun getAdView(): ViewGroup? {
+    override val adView: ViewGroup? get() {
         return container
     }
 
@@ -85,7 +85,7 @@ internal class InneractiveBannerAdapter(
     ) {
         // A display error is reported as a load failure with code 0; a null error passes a null
         // message.
-        onAdFailedToLoad(e?.localizedMessage, 0)
+        dispatchFailure(e?.localizedMessage, 0)
     }
 
     override fun onAdExpanded(spot: InneractiveAdSpot?) {
@@ -123,11 +123,11 @@ internal class InneractiveBannerAdapter(
         // A null controller means loadAd never ran or clearSession has cleared it; both count as a
         // failed load.
         if (spot == null || controller == null) {
-            onAdFailedToLoad("Request successful but ad is null", 0)
+            dispatchFailure("Request successful but ad is null", 0)
         } else if (spot.isReady) {
             // The controller binds into a new container with fallback layout params; the container
             // becomes the ad view before onAdLoaded.
-            val container = RelativeLayout(contextService.context)
+            val container = RelativeLayout(context)
             container.layoutParams = createFallbackLayoutParams()
             controller.bindView(container)
             setContainer(container)
@@ -135,7 +135,7 @@ internal class InneractiveBannerAdapter(
             this.onAdLoaded()
         } else {
             // A successful request whose spot is not ready fails with code 1001.
-            onAdFailedToLoad("Request successful but ad is not ready", 1001)
+            dispatchFailure("Request successful but ad is not ready", 1001)
         }
     }
 }

@@ -29,25 +29,25 @@ internal fun MediationAgent.reportRequestError(e: InneractiveErrorCode?) {
         InneractiveErrorCode.ERROR_CONFIGURATION_NO_SUCH_SPOT,
         InneractiveErrorCode.UNSUPPORTED_SPOT -> {
             // Setup and spot errors use 6, as does the Chartboost disabled-banner case.
-            onAdFailedToLoad(e.toString(), 6)
+            dispatchFailure(e.toString(), 6)
         }
         InneractiveErrorCode.SDK_NOT_INITIALIZED,
         InneractiveErrorCode.SDK_NOT_INITIALIZED_OR_CONFIG_ERROR -> {
             // Both not-initialized variants share one fixed message.
-            onAdFailedToLoad("Not initialized", 0)
+            dispatchFailure("Not initialized", 0)
         }
         InneractiveErrorCode.LOAD_TIMEOUT,
         InneractiveErrorCode.CONNECTION_TIMEOUT,
         InneractiveErrorCode.IN_FLIGHT_TIMEOUT,
         InneractiveErrorCode.CONNECTION_ERROR -> {
             // Timeouts and connection errors use 2, like Chartboost network failures.
-            onAdFailedToLoad(e.toString(), 2)
+            dispatchFailure(e.toString(), 2)
         }
         InneractiveErrorCode.NO_FILL -> {
             failWithCode(3)
         }
         else -> {
-            onAdFailedToLoad(e.toString(), 0)
+            dispatchFailure(e.toString(), 0)
         }
     }
 }

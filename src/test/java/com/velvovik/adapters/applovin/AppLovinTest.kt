@@ -10,6 +10,7 @@ import com.velvovik.await
 import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
+import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,9 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import size.AdSize2
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppLovinTest {
@@ -37,15 +36,7 @@ class AppLovinTest {
         SdkServices.getNetworkManager().register(adapter, units[0])
     }
 
-    private fun loadAndShow(type: AdType) {
-        val request = MediationAdRequest(type, units, events)
-        request.load()
-        await { events.has("loaded") }
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        await { events.has("shown") }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(200))
-        await { events.has("closed") }
-    }
+    private fun loadAndShow(type: AdType) = loadAndShow(type, units, events)
 
     @Test
     fun interstitialLoadsAndShows() {

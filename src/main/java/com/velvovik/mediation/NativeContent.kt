@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.MainThread
 import com.velvovik.internal.UnitManager
+import com.velvovik.sdk.base.AdThreads
 import com.velvovik.sdk.nativead.NativeAdBase
 import com.velvovik.sdk.nativead.NativeAdView
 import com.yandex.mobile.ads.nativeads.NativeAdException
@@ -230,8 +231,9 @@ abstract class NativeContent : NativeAdBase() {
                 UnitManager.bindNativeView(view, this, size)
                 // The view keeps this content only through a weak reference.
                 view.setPendingAd(WeakReference(this))
-                // Loaded is signalled only after binding succeeds.
-                agent.onAdLoaded()
+                // Loaded is signalled only after binding succeeds, from the main looper, so that the
+                // caller has taken the view as its adView first.
+                AdThreads.postMain { agent.onAdLoaded() }
                 view
             }
         } catch (e: Throwable) {

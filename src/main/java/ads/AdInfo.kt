@@ -8,7 +8,10 @@ interface AdInfo {
 
     var priority: Int
 
-    val adType: AdType
+    /**
+     * The format code: 1 banner, 2 interstitial, 4 rewarded, 0 none.
+     */
+    val adType: Int
 
     val price: Double
 

@@ -12,6 +12,8 @@ import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
+import com.velvovik.mediation.bidding.BidRequest
+import com.velvovik.mediation.bidding.BiddingUnit
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,29 @@ class TestAdapter(net: String) : AdNetworkAdapter(net) {
 
     override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent =
         TestBanner(info.readSettings().getString("id"))
+
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit =
+        TestBidding(type, info, info.readSettings().getString("id"), size)
+}
+
+/**
+ * A bidding unit that sends an OpenRTB request with a banner or a video impression; the agent of
+ * its won bid is a [TestAgent].
+ */
+class TestBidding(type: Int, data: NetworkInfo, id: String, private val size: AdSize2?) : BiddingUnit(type, data, id) {
+    override fun requestBid(request: BidRequest) {
+        val out = request.beginRequest(1)
+        request.writeImpression(placementId, "Test", "1.0", out)
+        out.key(if (size != null) "banner" else "video").`object`()
+        if (size != null) request.writeBannerSize(size, out) else request.writeFullscreenSize(out)
+        out.endObject()
+        request.endImpression(out)
+        request.writeApp("app", "publisher", out).endObject()
+        request.writeUser(out, "buyeruid" to "token").endObject()
+        sendBidRequest("https://bid.example/rtb", out.endObject().toString())
+    }
+
+    override fun createAgent(): MediationAgent = TestAgent(adMarkup!!)
 }
 
 class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id) {

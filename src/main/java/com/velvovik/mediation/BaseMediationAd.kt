@@ -158,7 +158,7 @@ abstract class BaseMediationAd(
 
     override val placementId: String get() = placementKey
 
-    override val adType: AdType get() = getMediationAd()?.type ?: AdType.None
+    override val adType: Int get() = getMediationAd()?.type?.value ?: 0
 
     /**
      * The price is in micros, so 2_500_000 gives 2.5.

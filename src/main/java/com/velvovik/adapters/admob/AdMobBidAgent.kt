@@ -12,8 +12,8 @@ class AdMobBidAgent(placementId: String)
     /**
      * Reports AdType.None instead of a real format; price starts at zero.
      */
-    override val adType: AdType
-        get() = AdType.None
+    override val adType: Int
+        get() = AdType.None.value
 
     init {
         priority = 2

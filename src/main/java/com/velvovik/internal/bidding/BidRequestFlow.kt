@@ -10,7 +10,6 @@ import com.velvovik.mediation.WrapperListener
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import java.lang.ref.WeakReference
-import util.ArrayUtils
 
 internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable, WrapperListener {
 
@@ -23,7 +22,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
     /**
      * A sorted copy of the manager's units; run walks them in this order.
      */
-    private val units: Array<BiddingUnit> = ArrayUtils.sortedWith(manager.units, manager)
+    private val units: Array<BiddingUnit> = manager.units.sortedWith(manager).toTypedArray()
 
     fun clearManager() {
         managerRef.ref = null
@@ -125,7 +124,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
                     continue
                 }
 
-                if (adapter.isInitialized) {
+                if (adapter.isInitialized()) {
                     if (SdkServices.isDebug())
                         Log.println(Log.VERBOSE, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] Begin request")
 

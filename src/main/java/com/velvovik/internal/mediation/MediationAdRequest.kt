@@ -2,9 +2,11 @@ package com.velvovik.internal.mediation
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import android.view.View
 import ads.AdCallback
 import ads.AdType
+import com.velvovik.internal.bidding.BidManager
 import com.velvovik.internal.content.BaseContentWrapper
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.mediation.BaseMediationAd
@@ -14,20 +16,24 @@ import com.velvovik.sdk.base.AdThreads
 import size.AdSize2
 
 /**
- * The request of one ad format: walks the [units] in priority passes and tells the app's
- * [listener] the result. A banner request carries its [placement] size.
+ * The request of one ad format: asks the bidding units made from the [bidding] configs, then walks
+ * the [units] in priority passes above the best bid, and tells the app's [listener] the result. A
+ * banner request carries its [placement] size.
  */
 internal class MediationAdRequest(
     val type: AdType,
     units: List<UnitConfig>,
     private val listener: AdCallback,
-    val placement: AdSize2? = null
+    val placement: AdSize2? = null,
+    private val bidding: List<UnitConfig> = emptyList()
 ) {
     private val units: Array<BaseMediationAd> = units.map { PriceUnit(it, 0.0) }.toTypedArray()
 
     private val passes = units.maxOfOrNull { it.priority + 1 } ?: 0
 
     private var waterfall = Waterfall(type, this.units, passes, this)
+
+    private var bidManager: BidManager? = null
 
     /**
      * Units priced below the floor are not requested.
@@ -49,15 +55,46 @@ internal class MediationAdRequest(
     /**
      * The view of the loaded banner, for the app to add to its layout.
      */
-    val bannerView: View? get() = (waterfall.findReadyAgent() as? ViewMediationAgent)?.adView
+    val bannerView: View? get() = (readyAgent(waterfall.findReadyAgent()) as? ViewMediationAgent)?.adView
 
     fun load() {
         AdThreads.postWorker {
             requestFloor = 0.0
             reported = false
             waterfall = Waterfall(type, units, passes, this)
-            waterfall.requestNext(this)
+            val manager = bidManager ?: BidManager(type, createBiddingUnits(), this).also { bidManager = it }
+            if (manager.units.isEmpty()) waterfall.requestNext(this) else manager.start()
         }
+    }
+
+    /**
+     * The units that the registered network adapters make for the bidding configs of this format.
+     */
+    private fun createBiddingUnits() = bidding.mapNotNull { config ->
+        try {
+            SdkServices.getNetworkManager().findAdapter(config.version)?.initBidding(type.value, config, placement)
+        } catch (e: Throwable) {
+            Log.println(Log.WARN, "CAS.AI", "$typeName [${config.networkName}] Create bidding failed: $e")
+            null
+        }
+    }.toTypedArray()
+
+    /**
+     * The bidding is over: the waterfall loads what beats its floor.
+     */
+    fun onBiddingFinished() = waterfall.requestNext(this)
+
+    /**
+     * The agent of the won bid, while it is loaded.
+     */
+    private fun bidAgent() = bidManager?.agent?.takeIf { it.isLoaded() }
+
+    /**
+     * The loaded agent of the higher price: the waterfall's [agent] or the won bid's.
+     */
+    private fun readyAgent(agent: MediationAgent?): MediationAgent? {
+        val bid = bidAgent() ?: return agent
+        return if (agent == null || bid.price >= agent.price) bid else agent
     }
 
     fun applyFloor(price: Double) {
@@ -72,7 +109,7 @@ internal class MediationAdRequest(
      * Tells the app once per load that an ad is ready.
      */
     fun reset() {
-        if (!reported && waterfall.findAnyReadyAgent() != null) {
+        if (!reported && (waterfall.findAnyReadyAgent() != null || bidAgent() != null)) {
             reported = true
             listener.onLoaded(type)
         }
@@ -90,7 +127,7 @@ internal class MediationAdRequest(
     }
 
     fun show(activity: Activity) {
-        val agent = waterfall.findReadyAgent()
+        val agent = readyAgent(waterfall.findReadyAgent())
         if (agent == null) {
             listener.onShowFailed("Ad not ready")
             return

@@ -43,6 +43,13 @@ object SdkServices {
      */
     private var avoidAndroid8Flags = 0
 
+    /**
+     * The server that bid requests and notices go to instead of the ad servers' own hosts, as
+     * `scheme://host:port`; null sends them to the ad servers.
+     */
+    @Volatile
+    var bidEndpoint: String? = null
+
     val priceFormat = DecimalFormat("0.0####")
 
     val networkStatus = NetworkStatus()

@@ -1,6 +1,7 @@
 package config
 
 import ads.SettingsProvider
+import android.location.Location
 
 /**
  * The SDK settings and the user's targeting.
@@ -17,5 +18,10 @@ object DefaultSettings {
         var gender = 0
 
         var age = 0
+
+        /**
+         * The user's location, null when unknown.
+         */
+        var location: Location? = null
     }
 }

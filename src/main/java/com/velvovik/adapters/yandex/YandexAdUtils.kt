@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import org.json.JSONObject
-import settings.DefaultSettings
+import config.DefaultSettings
 
 /**
  * Uses the same targeting rules as the native request: age when positive, gender only for 1 or 2,

@@ -16,7 +16,7 @@ internal class YandexBannerAdapter(placement: String)
     }
 
     var bannerView: BannerAdView? = null
-    override fun getAdView(): BannerAdView? = bannerView
+    override val adView: BannerAdView? get() = bannerView
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
@@ -30,7 +30,7 @@ internal class YandexBannerAdapter(placement: String)
      * The previous view is destroyed before a new one is made. A failure there is only logged, so
      * the reload still goes on.
      */
-    override fun startLoading() {
+    override fun onBeforeLoad() {
         bannerView?.run {
             try {
                 setBannerAdEventListener(null)
@@ -40,7 +40,7 @@ internal class YandexBannerAdapter(placement: String)
             }
         }
         bannerView = null
-        BannerAdView(context2).apply {
+        BannerAdView(context).apply {
             visibility = View.VISIBLE
             // If the view does not keep VISIBLE after it is set, loading stops with an Error.
             if (visibility != View.VISIBLE) {
@@ -53,7 +53,7 @@ internal class YandexBannerAdapter(placement: String)
             setAdSize(AdSize.inlineSize(size.width, size.height))
             setBannerAdEventListener(this@YandexBannerAdapter)
             layoutParams = createLayoutParams()
-            loadAd(YandexAdUtils.buildAdRequest(this@YandexBannerAdapter))
+            loadAd(buildAdRequest())
         }
     }
 
@@ -65,18 +65,18 @@ internal class YandexBannerAdapter(placement: String)
         // The field is cleared after posting, so release does not post the same view again.
         postAsync(bannerView)
         bannerView = null
-        YandexAdUtils.reportError(this, error)
+        reportError(error)
     }
 
     override fun onImpression(data: ImpressionData?) {
-        YandexAdUtils.reportImpression(this, data)
+        reportImpression(data)
     }
 
     override fun onLeftApplication() {}
     override fun onReturnedToApplication() {}
 
-    override fun release() {
-        super.release()
+    override fun clearSession() {
+        super.clearSession()
         postAsync(bannerView)
         bannerView = null
     }

@@ -21,19 +21,19 @@ internal class YandexInterstitialAdapter(placement: String)
      * A failed load or a release nulls interstitialAd, which makes this report not loaded even if
      * the base state says loaded.
      */
-    override val isLoaded: Boolean
-        get() = super.isLoaded && interstitialAd != null
+    override fun isLoaded(): Boolean =
+        super.isLoaded() && interstitialAd != null
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
         (target as? InterstitialAd)?.destroy()
     }
 
-    override fun startLoading() {
-        interstitialAd = InterstitialAd(getActivity2()).apply {
+    override fun onBeforeLoad() {
+        interstitialAd = InterstitialAd(activity).apply {
             setAdUnitId(placementId)
             setInterstitialAdEventListener(this@YandexInterstitialAdapter)
-            loadAd(YandexAdUtils.buildAdRequest(this@YandexInterstitialAdapter))
+            loadAd(buildAdRequest())
         }
     }
 
@@ -48,15 +48,15 @@ internal class YandexInterstitialAdapter(placement: String)
     override fun onAdFailedToLoad(error: AdRequestError) {
         postAsync(interstitialAd)
         interstitialAd = null
-        YandexAdUtils.reportError(this, error)
+        reportError(error)
     }
 
     override fun onImpression(data: ImpressionData?) {
-        YandexAdUtils.reportImpression(this, data)
+        reportImpression(data)
     }
 
-    override fun release() {
-        super.release()
+    override fun clearSession() {
+        super.clearSession()
 
         // The field is cleared after posting, so a second release does not post it again.
         postAsync(interstitialAd)

@@ -10,11 +10,12 @@ import com.yandex.mobile.ads.nativeads.NativeAdEventListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
-import settings.DefaultSettings
+import config.DefaultSettings
+import com.velvovik.adapters.yandex.YandexNativeAdapter as NativeAdHolder
 
 /**
  * Loads through NativeAdLoader in onBeforeLoad. The view is built on the main thread, and only
- * once a loaded ad fits nativeSize.
+ * once a loaded ad fits the size type of the banner.
  */
 class YandexNativeAd(placement: String) : ViewMediationAgent(placement),
     NativeAdLoadListener, NativeAdEventListener {
@@ -26,12 +27,10 @@ class YandexNativeAd(placement: String) : ViewMediationAgent(placement),
     private var adHolder: NativeAdHolder? = null
     private var loader: NativeAdLoader? = null
 
-    private var adView: View? = null
-
-    override fun getAdView(): View? = adView
+    override var adView: View? = null
 
     override fun onBeforeLoad() {
-        val builder = NativeAdRequestConfiguration.Builder(placement)
+        val builder = NativeAdRequestConfiguration.Builder(placementId)
             .setShouldLoadImagesAutomatically(true)
         // Age is sent only when positive. Gender is sent only for 1 (male) or 2 (female); any
         // other value sends none. Location is sent only when non-null.
@@ -68,15 +67,15 @@ class YandexNativeAd(placement: String) : ViewMediationAgent(placement),
         // Holder creation runs on the main thread 10 ms later, not inside the load callback.
         AdThreads.postMainDelayed(10) {
             val adHolder = NativeAdHolder(nativeAd, context)
-            // An ad whose size exceeds nativeSize.value is reported as a failure and never gets a
+            // An ad whose size exceeds sizeType is reported as a failure and never gets a
             // view.
-            if (adHolder.adSize > nativeSize.value) {
+            if (adHolder.adSize > sizeType) {
                 dispatchFailure("An ad has been loaded that does not meet the" +
                         " requirements for display", 0, 10000)
                 return@postMainDelayed
             }
-            adView = adHolder.createView(this, nativeSize)
-            // The holder is stored only when createView returned a view.
+            adView = adHolder.createNativeView(this, size)
+            // The holder is stored only when createNativeView returned a view.
             if (adView != null) this.adHolder = adHolder
         }
     }

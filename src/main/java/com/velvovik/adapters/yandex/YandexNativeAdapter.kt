@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.velvovik.mediation.NativeContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdView
@@ -19,6 +19,13 @@ internal class YandexNativeAdapter(
 ) : NativeContent() {
 
     var nativeAd: NativeAd? = ad
+
+    /**
+     * The least size type that shows the whole ad: a video plays in the media view, which the
+     * library's native view holds only at the LARGE size (2).
+     */
+    val adSize: Int
+        get() = if (hasVideo) 2 else 0
 
     init {
         ad.adAssets.let { assets ->

@@ -36,7 +36,7 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
     override fun onBeforeLoad() {
         val activity = activity
         val newLoader = RewardedAd(activity)
-        newLoader.setAdUnitId(placement)
+        newLoader.setAdUnitId(placementId)
         newLoader.setRewardedAdEventListener(this)
         newLoader.loadAd(buildAdRequest())
         rewardedAd = newLoader

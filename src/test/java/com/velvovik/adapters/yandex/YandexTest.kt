@@ -1,0 +1,116 @@
+package com.velvovik.adapters.yandex
+
+import android.app.Activity
+import android.os.Looper
+import ads.AdType
+import com.velvovik.EventLog
+import com.velvovik.adapters.YandexAdapter
+import com.velvovik.await
+import com.velvovik.internal.UnitManager
+import com.velvovik.internal.mediation.MediationAdRequest
+import com.velvovik.internal.mediation.UnitConfig
+import com.velvovik.internal.services.SdkServices
+import com.velvovik.loadAndShow
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.sdk.nativead.NativeAdView
+import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.nativeads.MediaView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import size.AdSize2
+import java.time.Duration
+import com.yandex.mobile.ads.nativeads.NativeAdView as YandexNativeAdView
+
+@RunWith(RobolectricTestRunner::class)
+class YandexTest {
+    private val events = EventLog()
+    private val adapter = YandexAdapter()
+    private val units = listOf(UnitConfig("Yandex", settings = """{"Id":"R-M-1"}"""))
+    private lateinit var activity: Activity
+
+    @Before
+    fun register() {
+        SdkServices.initialize(RuntimeEnvironment.getApplication())
+        SdkServices.getNetworkManager().register(adapter, units[0])
+        // The interstitial and rewarded ads are made on the resumed Activity.
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @Test
+    fun interstitialLoadsAndShows() {
+        loadAndShow(AdType.Interstitial, units, events)
+        assertEquals(listOf("loaded", "shown", "revenue 0.5", "closed"), events.events)
+        assertTrue(adapter.isInitialized())
+    }
+
+    @Test
+    fun rewardedLoadsShowsAndRewards() {
+        loadAndShow(AdType.Rewarded, units, events)
+        assertEquals(listOf("loaded", "shown", "revenue 0.5", "reward", "closed"), events.events)
+    }
+
+    @Test
+    fun bannerViewReportsImpressionAndClicks() {
+        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.SMALL)
+        request.load()
+        await { events.has("loaded") }
+        val view = request.bannerView as BannerAdView
+        request.show(activity)
+        activity.setContentView(view)
+        view.performClick()
+        await { events.has("clicked") }
+        assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)
+    }
+
+    @Test
+    fun nativeBannerIsBoundIntoTheLibraryView() {
+        val native = listOf(UnitConfig("Yandex", settings = """{"banner_native_Id":"R-M-2"}"""))
+        val request = MediationAdRequest(AdType.Banner, native, events, AdSize2.LARGE)
+        request.load()
+        // The ad is bound 10 ms after it loads.
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); events.has("loaded") }
+        val view = request.bannerView as NativeAdView
+        assertTrue(view.getChildAt(0) is YandexNativeAdView)
+        assertEquals("Ad of R-M-2", view.headlineView.text)
+        assertTrue(view.mediaView.getChildAt(0) is MediaView)
+        request.show(activity)
+        activity.setContentView(view)
+        view.headlineView.performClick()
+        await { events.has("clicked") }
+        assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)
+    }
+
+    @Test
+    fun requestErrorsMapToMediationCodes() {
+        fun failWith(code: Int, agent: MediationAgent = YandexInterstitialAdapter("R-M-1")): MediationAgent {
+            val error = AdRequestError(code, "error $code")
+            (agent as? YandexInterstitialAdapter)?.onAdFailedToLoad(error)
+            (agent as? YandexRewardedAd)?.onAdFailedToLoad(error)
+            (agent as? YandexBannerAdapter)?.onAdFailedToLoad(error)
+            (agent as? YandexNativeAd)?.onAdFailedToLoad(error)
+            await { agent.lastError.isNotEmpty() }
+            return agent
+        }
+        failWith(2, YandexRewardedAd("R-M-1")).let {
+            assertEquals(36, it.state)
+            assertEquals("error 2", it.lastError)
+        }
+        failWith(3, YandexBannerAdapter("R-M-1")).let {
+            assertEquals(32, it.state)
+            assertEquals(UnitManager.getErrorMessage(2), it.lastError)
+        }
+        assertEquals(33, failWith(4, YandexNativeAd("R-M-2")).state)
+        failWith(1).let {
+            assertEquals(30, it.state)
+            assertEquals("error 1", it.lastError)
+        }
+    }
+}

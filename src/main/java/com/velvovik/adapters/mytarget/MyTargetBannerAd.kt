@@ -23,7 +23,7 @@ internal class MyTargetBannerAd(
     }
 
     override fun onBeforeLoad() {
-        val context = container.context
+        val context = context
 
         // Any previous view is released first. A failure there is logged and does not stop the new
         // load.
@@ -61,7 +61,7 @@ internal class MyTargetBannerAd(
             bannerView.i(bidToken)
         } else {
             val customParams = bannerView.customParams
-            val settings = DefaultSettings.settings
+            val settings = DefaultSettings.targeting
             customParams.h(settings.age)
             customParams.j(
                 when (settings.gender) {

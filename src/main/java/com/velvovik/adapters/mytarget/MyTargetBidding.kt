@@ -1,6 +1,6 @@
 package com.velvovik.adapters.mytarget
 
-import ads.AdSize
+import size.AdSize2 as AdSize
 import com.velvovik.adapters.MyTargetAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
@@ -90,11 +90,11 @@ internal class MyTargetBidding(
             } else {
                 key("banner").`object`()
                 // adSize is non-null here, because size is set only from a non-null adSize.
-                request.writeBannerSize(adSize, this)
+                request.writeBannerSize(adSize!!, this)
                 endObject()
             }
             request.endImpression(this)
-            request.writeApp(adapter.getAppID(), "", this)
+            request.writeApp(adapter.appID, "", this)
                 .endObject()
             request.writeUser(this, "buyeruid" to uid)
                 .endObject()
@@ -107,8 +107,8 @@ internal class MyTargetBidding(
         sendBidRequest("https://ad.mail.ru/api/bid", body.endObject().toString())
     }
 
-    override val data: String?
-        get() = bidResponse?.adMarkup
+    val bidToken: String?
+        get() = adMarkup
 
     /**
      * Only types 1, 2 and 4 get an agent. Any other type throws NotImplementedError.
@@ -116,30 +116,30 @@ internal class MyTargetBidding(
     override fun createAgent(): MediationAgent {
         return when (adType) {
             1 -> if (isNative)
-                MyTargetNativeBannerAgent(slotId, this)
+                MyTargetNativeBannerAd(slotId, this)
             else
-                MyTargetBannerAgent(slotId, this)
-            2 -> MyTargetInterstitialAgent(slotId, this)
-            4 -> MyTargetRewardedAgent(slotId, this)
+                MyTargetBannerAd(slotId, this)
+            2 -> MyTargetInterstitialAd(slotId, this)
+            4 -> MyTargetRewardedAd(slotId, this)
             else -> throw NotImplementedError()
         }
     }
 
-    override fun getCpm(): Double {
+    override val price: Double get() {
         // For example, a loaded bid whose cpm is 0.0 reports 9.9, while a bid that is not loaded
         // keeps the base value.
-        return if (bidResponse != null && isBidLoaded()) {
+        return if (bid != null && isAdReady()) {
             // A loaded bid without cpm gets a fixed price
-            super.getCpm().takeIf { it != 0.0 } ?: 9.9
+            super.price.takeIf { it != 0.0 } ?: 9.9
         } else {
-            super.getCpm()
+            super.price
         }
     }
 
     override fun onAuctionResult(notice: AuctionNotice) {
         if (notice.isWin) {
             // Only a win stores a notice. It is not sent here but later by flushPendingNotice.
-            pendingNotice = bidResponse?.createWinNotice(notice.price)
+            pendingNotice = bid?.createWinNotice(notice.price)
         }
         super.onAuctionResult(notice)
     }

@@ -14,8 +14,8 @@ internal class MyTargetInterstitialAd(
      * Besides the base state, the ad's b must be non-null. showAd repeats this check before
      * showing.
      */
-    override val isLoaded: Boolean
-        get() = super.isLoaded && interstitialAd?.b != null
+    override fun isLoaded(): Boolean =
+        super.isLoaded() && interstitialAd?.b != null
 
     private var interstitialAd: c_2? = null
 
@@ -32,7 +32,7 @@ internal class MyTargetInterstitialAd(
             logError("On destroy error: $e")
         }
 
-        val interstitialAd = c_2(slotId, container.context)
+        val interstitialAd = c_2(slotId, context)
         // The listener is attached before loading so no callback is missed.
         interstitialAd.e = this
         this.interstitialAd = interstitialAd
@@ -44,7 +44,7 @@ internal class MyTargetInterstitialAd(
             interstitialAd.f(bidToken)
         } else {
             val customParams = interstitialAd.customParams
-            val settings = DefaultSettings.settings
+            val settings = DefaultSettings.targeting
             customParams.h(settings.age)
             customParams.j(
                 when (settings.gender) {

@@ -37,7 +37,7 @@ internal class MyTargetNativeAd(
             if (ad.j() > 0f)
                 rating = ad.j().toDouble()
             if (ad.l() > 0)
-                downloadCount = ad.l()
+                setDownloadCountNumber(ad.l())
             // "play.google.com" is shown as "Google Play". Other store values are kept as given.
             store = if (ad.g() == "play.google.com")
                 "Google Play"

@@ -13,8 +13,8 @@ internal class MyTargetRewardedAd(
     /**
      * Besides the base state, the ad's b must be non-null. showAd uses the same check.
      */
-    override val isLoaded: Boolean
-        get() = super.isLoaded && rewardedAd?.b != null
+    override fun isLoaded(): Boolean =
+        super.isLoaded() && rewardedAd?.b != null
 
     private var rewardedAd: h_2? = null
 
@@ -24,7 +24,7 @@ internal class MyTargetRewardedAd(
     }
 
     override fun onBeforeLoad() {
-        val rewardedAd = h_2(slotId, container.context)
+        val rewardedAd = h_2(slotId, context)
         // The listener is attached before loading so no callback is missed.
         rewardedAd.e = this
         this.rewardedAd = rewardedAd
@@ -36,7 +36,7 @@ internal class MyTargetRewardedAd(
             rewardedAd.f(bidToken)
         } else {
             val customParams = rewardedAd.customParams
-            val settings = DefaultSettings.settings
+            val settings = DefaultSettings.targeting
             customParams.h(settings.age)
             customParams.j(
                 when (settings.gender) {

@@ -73,7 +73,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
     }
 
     override fun creativeId(creativeId: String?) {
-        setCreativeId(creativeId)
+        setSessionId(creativeId)
     }
 
     override fun releaseTarget(target: Any) {
@@ -148,7 +148,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
             onError(placementId, e)
         } catch (t: Throwable) {
             awaitingLoad = false
-            reportFailure(t.toString(), 0)
+            dispatchFailure(t.toString(), 0)
         }
         if (adView != null && awaitingLoad) {
             bannerView = adView

@@ -2,7 +2,7 @@ package com.velvovik.adapters.vungle
 
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidFailure
+import com.velvovik.mediation.bidding.BiddingError as BidFailure
 import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
@@ -19,16 +19,16 @@ internal class VungleBidAdapter(
     val isNative: Boolean
 ) : BiddingUnit(adType, data, placementId) {
 
-    override fun writeBidRequest(request: BidRequest) {
+    override fun requestBid(request: BidRequest) {
         if (!AdThreads.isServiceActive()) {
-            onBidFailed(BidFailure(2, "Not connection"))
+            onRequestFailed(BidFailure(2, "Not connection"))
             return
         }
 
         if (!Vungle.isInitialized()) {
             // An uninitialized SDK is reported as not ready rather than as a failure. A missing
             // service connection above fails with code 2.
-            onBidNotReady("Not initialized")
+            onRequestFailed("Not initialized")
             return
         }
 
@@ -36,7 +36,7 @@ internal class VungleBidAdapter(
         // An empty list from the SDK skips this check, so the placement is rejected only when the
         // SDK reports valid placements and this one is not among them.
         if (placements.isNotEmpty() && placementId !in placements) {
-            onBidFailed(BidFailure(6, "Invalid placement id"))
+            onRequestFailed(BidFailure(6, "Invalid placement id"))
             return
         }
 
@@ -49,12 +49,12 @@ internal class VungleBidAdapter(
         // Tokens shorter than 10 characters count as empty and fail the bid, the same as a null
         // token.
         if (token.isNullOrEmpty() || token.length < 10) {
-            onBidFailed(BidFailure(2, "Bid token is empty"))
+            onRequestFailed(BidFailure(2, "Bid token is empty"))
             return
         }
 
-        request.beginJson(1).apply {
-            request.addSdkInfo(placementId, "Vungle", vungleVersion, this)
+        request.beginRequest(1).apply {
+            request.writeImpression(placementId, "Vungle", vungleVersion, this)
 
             key("ext").`object`()
                 .key("vungle").`object`()
@@ -72,7 +72,7 @@ internal class VungleBidAdapter(
                 key("instl").value(1L)
 
                 key("banner").`object`().apply {
-                    request.addImpressionInfo(this)
+                    request.writeFullscreenSize(this)
 
                     key("pos").value(7L)
                     key("topframe").value(1L)
@@ -91,7 +91,7 @@ internal class VungleBidAdapter(
                 }
             } else {
                 key("video").`object`().apply {
-                    request.addImpressionInfo(this)
+                    request.writeFullscreenSize(this)
 
                     key("mimes").array()
                         .value("video/mp4")
@@ -126,18 +126,18 @@ internal class VungleBidAdapter(
             // Each branch leaves its impression object open, and it is closed once here.
             impression.endObject()
 
-            request.addDeviceInfo(this)
+            request.endImpression(this)
             key("app").`object`()
                 .key("id").value(appId)
                 .key("publisher").`object`()
                 .key("id").value(publisherId)
                 .endObject()
-            request.addAppDetails(this)
+            request.writeApp(this)
             // Closes "app". "publisher" was already closed inline, and the app details are written
             // inside "app".
             endObject()
             key("user").`object`()
-            request.addUserInfo(this)
+            request.writeUser(this)
             endObject()
         }.endObject().also {
             sendBidRequest(
@@ -147,7 +147,7 @@ internal class VungleBidAdapter(
         }
     }
 
-    override fun createAdapter(): MediationAgent {
+    override fun createAgent(): MediationAgent {
         // Requires adMarkup from a won bid. Without it this throws a NullPointerException.
         val markup = adMarkup!!
         return when (adType) {

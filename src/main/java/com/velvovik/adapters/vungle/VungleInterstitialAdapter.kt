@@ -15,7 +15,7 @@ internal class VungleInterstitialAdapter(placement: String, private val adMarkup
     MediationAgent(placement), s_2, b0_2 {
 
     override fun creativeId(creativeId: String?) {
-        setCreativeId(creativeId)
+        setSessionId(creativeId)
     }
 
     override fun loadAd() {
@@ -32,7 +32,7 @@ internal class VungleInterstitialAdapter(placement: String, private val adMarkup
         } else {
             val config = AdConfig()
             // Mute state follows the current settings on each show.
-            config.d(getSettings().isMuted())
+            config.d(settings.mutedAdSounds)
             Vungle.playAd(placementId, adMarkup, config, this)
         }
     }

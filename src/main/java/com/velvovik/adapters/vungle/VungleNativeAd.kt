@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.NativeContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.vungle.warren.w_2
 import com.vungle.warren.x_2
 import kotlin.math.roundToInt

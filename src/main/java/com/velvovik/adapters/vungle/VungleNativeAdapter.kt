@@ -19,7 +19,7 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
     override var adView: View? = null
 
     override fun creativeId(creativeId: String?) {
-        setCreativeId(creativeId)
+        setSessionId(creativeId)
     }
 
     override fun releaseTarget(target: Any) {

@@ -1,0 +1,20 @@
+/* Stand-in for the Vungle SDK (not the real SDK): told what happens to a native ad. */
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface y_2 {
+    void onNativeAdLoaded(w_2 ad);
+
+    void onAdLoadError(String id, VungleException error);
+
+    void onAdPlayError(String id, VungleException error);
+
+    void onAdImpression(String id);
+
+    void onAdClick(String id);
+
+    void onAdLeftApplication(String id);
+
+    void creativeId(String creativeId);
+}

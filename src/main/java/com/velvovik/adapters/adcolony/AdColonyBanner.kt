@@ -32,9 +32,9 @@ internal class AdColonyBanner(
         }
     }
 
-    override fun destroyAd() {
-        super.destroyAd()
-        destroyAdView(ad)
+    override fun clearSession() {
+        super.clearSession()
+        postAsync(ad)
         ad = null
     }
 
@@ -75,7 +75,7 @@ internal class AdColonyBanner(
             // before the failure so it is not kept.
             obj.visibility = android.view.View.VISIBLE
             if (obj.visibility != android.view.View.VISIBLE) {
-                destroyAdView(obj)
+                postAsync(obj)
                 return dispatchFailure("Ad blocked by OS", 0, 360000)
             }
             ad = obj

@@ -5,20 +5,20 @@ import com.adcolony.sdk.n
 import com.velvovik.adapters.AdColonyAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BiddingRequest
+import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
-import ads.AdSize2
+import size.AdSize2
 
 internal class AdColonyBidder(
     typeId: Int, data: NetworkInfo, zoneId: String,
     private val adapter: AdColonyAdapter, private val adInfo: AdSize2?
 ) : BiddingUnit(typeId, data, zoneId) {
 
-    override fun collectSignals(request: BiddingRequest) {
+    override fun requestBid(request: BiddingRequest) {
         // Without an IP address, no signals are collected and the bid fails at once.
         if (!request.hasIpAddress()) {
-            failWithMessage("Ip Address can not be empty")
+            onRequestFailed("Ip Address can not be empty")
             return
         }
 
@@ -44,12 +44,12 @@ internal class AdColonyBidder(
     private fun buildBidRequest(request: BiddingRequest, signalData: String?) {
         // Null or empty signals fail the bid before anything is written.
         if (signalData.isNullOrEmpty()) {
-            failWithMessage("Collect signals failed")
+            onRequestFailed("Collect signals failed")
             return
         }
-        val stringer = request.createWriter(2)
+        val stringer = request.beginRequest(2)
 
-            request.writeSdkInfo(placementId, "AdColony", a_2.z(), stringer)
+            request.writeImpression(placementId, "AdColony", a_2.z(), stringer)
             stringer.key("ext")
                 .`object`()
                     .key("adc_data").value(signalData)
@@ -63,7 +63,7 @@ internal class AdColonyBidder(
             stringer
                 .key("banner").`object`()
                     .apply {
-                        request.writeBanner(adInfo, this)
+                        request.writeBannerSize(adInfo, this)
                         key("mimes")
                             .array()
                                 .value("text/html")
@@ -79,7 +79,7 @@ internal class AdColonyBidder(
                 .value(if (adType == 2) 1 else 0)
             stringer.key("video").`object`()
                     .apply {
-                        request.writeVideo(this)
+                        request.writeFullscreenSize(this)
                         key("mimes")
                             .array()
                                 .value("video/mp4")
@@ -95,7 +95,7 @@ internal class AdColonyBidder(
                     }
                 .endObject()
         }
-        request.writeDevice(stringer)
+        request.endImpression(stringer)
 
         stringer.key("app")
                 .`object`()
@@ -118,10 +118,10 @@ internal class AdColonyBidder(
         val body = stringer.endObject().toString()
         val url = "https://rtb.adcolony.com/bid_request?ssp_id=" + adapter.sspId
 
-        sendRequest(url, body)
+        sendBidRequest(url, body)
     }
 
-    override fun createAd(): MediationAgent {
+    override fun createAgent(): MediationAgent {
         // A missing markup becomes "", so agents built here always receive non-null markup.
         val adMarkup = adMarkup ?: ""
         return when (adType) {
@@ -144,7 +144,7 @@ internal class AdColonyBidder(
                 unit.buildBidRequest(request, signalData)
             } catch (e: Throwable) {
                 // A throwable without a message falls back to "Request failed".
-                unit.failWithMessage(e.localizedMessage ?: "Request failed")
+                unit.onRequestFailed(e.localizedMessage ?: "Request failed")
             }
         }
     }

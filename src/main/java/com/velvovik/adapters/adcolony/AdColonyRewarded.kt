@@ -22,7 +22,7 @@ internal class AdColonyRewarded(
 
     init {
         // Starts unshowable. isLoaded also requires a held ad.
-        setCanShow(false)
+        canShow = false
     }
 
     private fun isSdkNotReady(): Boolean {
@@ -45,8 +45,8 @@ internal class AdColonyRewarded(
         a_2.F(placementId, adWaterfallListener, options)
     }
 
-    override fun destroyAd() {
-        super.destroyAd()
+    override fun clearSession() {
+        super.clearSession()
         ad?.u()
         ad = null
     }
@@ -61,7 +61,7 @@ internal class AdColonyRewarded(
             }
             if (!ad.R())
                 // A false result from R() is reported as a show failure.
-                fail("Look at AdColony console for details")
+                failWithMessage("Look at AdColony console for details")
         } else {
             onNotReady()
         }

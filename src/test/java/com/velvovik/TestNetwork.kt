@@ -100,7 +100,12 @@ class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id)
 
 class TestBanner(id: String) : ViewMediationAgent(id) {
     private var view: View? = null
+    var preLoads = 0
     override val adView: View? get() = view
+
+    override fun onPreLoad() {
+        preLoads++
+    }
 
     override fun loadAd() {
         view = View(context)

@@ -36,6 +36,11 @@ internal class MediationAdRequest(
     private var bidManager: BidManager? = null
 
     /**
+     * The banner agent on screen, told by onPreLoad that the next banner loads.
+     */
+    private var presented: ViewMediationAgent? = null
+
+    /**
      * Units priced below the floor are not requested.
      */
     var requestFloor = 0.0
@@ -61,6 +66,8 @@ internal class MediationAdRequest(
         AdThreads.postWorker {
             requestFloor = 0.0
             reported = false
+            presented?.onPreLoad()
+            presented = null
             waterfall = Waterfall(type, units, passes, this)
             val manager = bidManager ?: BidManager(type, createBiddingUnits(), this).also { bidManager = it }
             if (manager.units.isEmpty()) waterfall.requestNext(this) else manager.start()
@@ -136,6 +143,7 @@ internal class MediationAdRequest(
         this.content = content
         agent.setContentListener(content)
         if (agent is ViewMediationAgent) {
+            presented = agent
             AdThreads.postWorker { waterfall.prepareToPresent(agent) }
             AdThreads.postMain { agent.onPostShow() }
         }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.velvovik.EventLog
 import com.velvovik.TestAdapter
 import com.velvovik.TestAgent
+import com.velvovik.TestBanner
 import com.velvovik.await
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.unit
@@ -139,6 +140,10 @@ class MediationAdRequestTest {
         assertEquals(AdSize2.SMALL.height, agent.createFallbackLayoutParams().height)
         agent.size = AdSize2(200, 40)
         assertEquals(-1, agent.sizeType)
+        // The banner on screen hears that the next one loads.
+        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
+        request.load()
+        await { (agent as TestBanner).preLoads == 1 }
     }
 
     @Test

@@ -10,15 +10,15 @@ import com.inmobi.ads.InMobiBanner
 import com.inmobi.ads.listeners.BannerAdEventListener
 
 class BannerAgent(
-    private val placementId: Long,
-    bidding: InMobiBiddingUnit
+    placementId: Long,
+    bidding: InMobiBiddingUnit?
 ) : ViewMediationAgent(placementId.toString()), InMobiBiddingUnit.BiddingAgent {
 
     var banner: InMobiBanner? = null
         private set
 
     private var layout: FrameLayout? = null
-    override fun getAdView(): FrameLayout? = layout
+    override val adView: FrameLayout? get() = layout
 
     private val listener = BannerListener(bidding)
 
@@ -34,8 +34,8 @@ class BannerAgent(
             logError("Destroy error: $t")
         }
 
-        val banner = InMobiBanner(activity, placementId)
-        banner.setExtras(buildPrivacyMap(extras))
+        val banner = InMobiBanner(activity, placementId.toLong())
+        banner.setExtras(manager.buildPrivacyMap())
         // Auto refresh and animation are off, so a new ad only arrives when this agent calls load
         // or preload.
         banner.setEnableAutoRefresh(false)
@@ -113,7 +113,7 @@ class BannerAgent(
         }
 
         override fun onAdLoadFailed(banner: InMobiBanner, status: InMobiAdRequestStatus) {
-            status.toBiddingError().let { handleLoadError(it.message, it.code) }
+            status.toBiddingError().let { dispatchFailure(it.message, it.code) }
         }
     }
 }

@@ -4,29 +4,29 @@ import android.content.Context
 import androidx.annotation.MainThread
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidInfo
-import com.velvovik.mediation.bidding.BiddingRequest
+import com.velvovik.mediation.bidding.BidResponse as BidInfo
+import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 
-internal class InMobiBiddingUnit(
+class InMobiBiddingUnit(
     priority: Int,
     data: NetworkInfo,
     val requestId: Long
 ) : BiddingUnit(priority, data, requestId.toString()) {
 
     fun onAgentLoaded(agent: MediationAgent, info: AdMetaInfo) {
-        // Callbacks from an agent that is no longer the current requestListener are dropped, so a
+        // Callbacks from an agent that is no longer the current agent are dropped, so a
         // late result cannot settle a newer request.
-        if (requestListener != agent) return
+        if (this.agent != agent) return
 
         postBidResult(info, InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_ERROR))
     }
 
     fun onAgentFailed(agent: MediationAgent, status: InMobiAdRequestStatus) {
-        if (requestListener != agent) return
+        if (this.agent != agent) return
 
         postBidResult(null, status)
     }
@@ -41,18 +41,17 @@ internal class InMobiBiddingUnit(
         if (info != null) {
             // The demand source falls back to "InMobi" when bidInfo has no adSourceName.
             val network = info.bidInfo.optString("adSourceName", "InMobi")
-            setDemandSource(network)
-            setBid(BidInfo(info.bid))
-            applyBid()
+            bidderName = network
+            bid = BidInfo(info.bid)
             onRequestSuccess()
         } else {
-            onRequestFailed(toBiddingError(status))
+            onRequestFailed(status.toBiddingError())
         }
     }
 
     override fun requestBid(request: BiddingRequest) {
         // An adType of 1 gets a banner agent; every other type gets an interstitial agent.
-        requestListener =
+        agent =
             if (adType == 1)
                 BannerAgent(requestId, this)
             else
@@ -63,10 +62,10 @@ internal class InMobiBiddingUnit(
         // thread as a request error.
         AdThreads.postMain {
             try {
-                (requestListener as BiddingAgent).load(context, this)
+                (agent as BiddingAgent).load(context, this)
             } catch (e: Throwable) {
                 AdThreads.postWorker {
-                    onRequestError(e.toString())
+                    onRequestFailed(e.toString())
                 }
             }
         }
@@ -75,7 +74,7 @@ internal class InMobiBiddingUnit(
     /**
      * Valid only after requestBid has assigned an agent; before that this throws.
      */
-    override fun onPrepare(): MediationAgent = requestListener!!
+    override fun createAgent(): MediationAgent = agent!!
 
     interface BiddingAgent {
         @MainThread

@@ -1,13 +1,13 @@
 package com.velvovik.adapters.inmobi
 
-import ads.AdSize2
+import size.AdSize2
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingError
-import com.velvovik.mediation.bidding.BiddingRequest
+import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.inmobi.sdk.InMobiSdk
-import uj.g_2
+import kotlin.NotImplementedError as g_2
 
 internal class InMobiOrtbBiddingUnit(
     priority: Int,
@@ -19,15 +19,15 @@ internal class InMobiOrtbBiddingUnit(
 ) : BiddingUnit(priority, data, requestId.toString()) {
 
     override fun requestBid(request: BiddingRequest) {
-        val token = InMobiSdk.getToken(buildPrivacyMap(privacy), null)
+        val token = InMobiSdk.getToken(manager.buildPrivacyMap(), null)
         // Without a token there is no buyeruid to send, so the bid fails before any body is built.
         if (token == null) {
             onRequestFailed(BiddingError(2, "Bid token is empty"))
             return
         }
 
-        val outBody = request.createBody(1)
-        request.writeImp(adUnit, null, null, outBody)
+        val outBody = request.beginRequest(1)
+        request.writeImpression(placementId, null, null, outBody)
         // Native is chosen when isNative is set or adType is 8, even if a size is given; instl 0
         // marks it as not interstitial.
         if (isNative || adType == 8) {
@@ -43,14 +43,14 @@ internal class InMobiOrtbBiddingUnit(
             outBody.key("instl").value(0)
 
             val banner = outBody.key("banner").`object`()
-            request.writeBanner(adSize, banner)
+            request.writeBannerSize(adSize, banner)
             banner.key("api").array().value(3).value(5).endArray()
             banner.endObject()
         } else {
             // Video request
             outBody.key("instl").value(1)
             val videoObject = outBody.key("video").`object`()
-            request.writeVideo(videoObject)
+            request.writeFullscreenSize(videoObject)
 
             videoObject.key("mimes").array()
                 .value("video/mp4")
@@ -78,7 +78,7 @@ internal class InMobiOrtbBiddingUnit(
 
         // The impression must be closed before app and user are written at the top level of the
         // body.
-        request.endImp(outBody)
+        request.endImpression(outBody)
 
         val appObject = outBody.key("app").`object`()
         val publisher = appObject.key("publisher").`object`()
@@ -95,11 +95,11 @@ internal class InMobiOrtbBiddingUnit(
 
         val body = outBody.endObject().toString()
 
-        sendRequest("https://api.w.inmobi.com/ortb", body)
+        sendBidRequest("https://api.w.inmobi.com/ortb", body)
     }
 
-    override fun onPrepare(): MediationAgent {
-        val adMarkup = bidResponse!!
+    override fun createAgent(): MediationAgent {
+        val adMarkup = this.adMarkup!!
         // Only a native response with adType 1 yields an agent; every other combination throws.
         return if (adType == 1 && isNative) {
             NativeAgent(requestId, adMarkup)

@@ -4,7 +4,8 @@ import com.velvovik.mediation.ConfigValues
 import com.velvovik.mediation.bidding.BiddingError
 import com.inmobi.ads.InMobiAdRequestStatus
 
-internal fun toBiddingError(status: InMobiAdRequestStatus?): BiddingError {
+internal fun InMobiAdRequestStatus?.toBiddingError(): BiddingError {
+    val status = this
     // A null status counts as no fill, the same as NO_FILL.
     return when (status?.statusCode) {
         InMobiAdRequestStatus.StatusCode.NO_FILL,
@@ -49,7 +50,7 @@ internal fun ConfigValues.buildPrivacyMap(): HashMap<String, String>? {
     return try {
         val dict = hashMapOf<String, String>()
         // Keys are set only when the value is known; unknown consent leaves the key out.
-        isChildDirected("InMobi")?.let { dict["coppa"] = if (it) "1" else "0" }
+        isAgeRestrictedUser("InMobi")?.let { dict["coppa"] = if (it) "1" else "0" }
         isDoNotSell("InMobi")?.let { dict["do_not_sell"] = if (it) "1" else "0" }
         dict
     } catch (_: Throwable) {

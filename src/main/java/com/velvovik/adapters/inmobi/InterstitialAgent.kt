@@ -10,8 +10,8 @@ import com.inmobi.ads.InMobiInterstitial
 import com.inmobi.ads.listeners.InterstitialAdEventListener
 
 class InterstitialAgent(
-    private val placementId: Long,
-    bidding: InMobiBiddingUnit
+    placementId: Long,
+    bidding: InMobiBiddingUnit?
 ) : MediationAgent(placementId.toString()), InMobiBiddingUnit.BiddingAgent {
 
     var interstitial: InMobiInterstitial? = null
@@ -20,13 +20,9 @@ class InterstitialAgent(
     /**
      * Loaded only when the base state says so and an interstitial object exists.
      */
-    override val isLoaded: Boolean get() = super.isLoaded && interstitial != null
+    override fun isLoaded(): Boolean = super.isLoaded() && interstitial != null
 
     private val listener = InterstitialListener(bidding)
-
-    init {
-        withoutWatermark = false
-    }
 
     override fun load(context: Context, bidding: InMobiBiddingUnit) {
         // A context that is an Activity is used; any other context falls back to the agent's
@@ -72,9 +68,9 @@ class InterstitialAgent(
     @MainThread
     fun createInterstitial(activity: Activity): InMobiInterstitial {
         // The same listener instance is passed to every interstitial this agent creates.
-        return InMobiInterstitial(activity, placementId, listener)
+        return InMobiInterstitial(activity, placementId.toLong(), listener)
             .apply {
-                setExtras(buildPrivacyMap(extras))
+                setExtras(manager.buildPrivacyMap())
                 // Stored inside apply so both load and onBeforeLoad reuse this instance.
                 interstitial = this
             }
@@ -117,7 +113,7 @@ class InterstitialAgent(
         override fun onAdLoadFailed(interstitial: InMobiInterstitial, status: InMobiAdRequestStatus) {
             // Load failures are mapped by toBiddingError into a message and code for
             // handleLoadError.
-            status.toBiddingError().let { handleLoadError(it.message, it.code) }
+            status.toBiddingError().let { dispatchFailure(it.message, it.code) }
         }
 
         override fun onRewardsUnlocked(interstitial: InMobiInterstitial, rewards: Map<Any, Any>) {

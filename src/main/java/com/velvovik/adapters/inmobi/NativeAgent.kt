@@ -4,7 +4,7 @@ import android.view.View
 import com.velvovik.mediation.ViewMediationAgent
 
 class NativeAgent(
-    private val placementId: Long,
+    placementId: Long,
     private val bidResponse: String
 ) : ViewMediationAgent(placementId.toString()) {
 
@@ -14,10 +14,10 @@ class NativeAgent(
 
     private var nativeAd: NativeAdWrapper? = null
 
-    private var adView: View? = null
-    override fun getAdView(): View? = adView
+    private var view: View? = null
+    override val adView: View? get() = view
     fun setAdView(view: View?) {
-        adView = view
+        this.view = view
     }
 
     /**
@@ -28,7 +28,7 @@ class NativeAgent(
         (target as? NativeAdWrapper)?.destroy()
     }
 
-    override fun onNativeLoaded(ad: com.velvovik.sdk.nativead.NativeAd) {
+    override fun onNativeLoaded(ad: com.velvovik.sdk.nativead.NativeAdBase) {
         val wrapper = ad as NativeAdWrapper
 
         val contentView = wrapper.createNativeView(this, size)
@@ -42,7 +42,7 @@ class NativeAgent(
     private val loader = NativeEventListener(this)
 
     override fun onBeforeLoad() {
-        loader.load(placementId, bidResponse)
+        loader.load(placementId.toLong(), bidResponse)
     }
 
     override fun loadAd() {

@@ -16,7 +16,7 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
      */
     fun load(placementId: Long, bid: String) {
         val ad = InMobiNative(agent.context.applicationContext, placementId, this)
-        ad.setExtras(buildPrivacyMap(agent.extras))
+        ad.setExtras(agent.manager.buildPrivacyMap())
         ad.load(bid.toByteArray())
         nativeAd = ad
     }
@@ -36,7 +36,7 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
      * Failures are mapped by toBiddingError into a message and code for handleLoadError.
      */
     override fun onAdLoadFailed(ad: InMobiNative, requestStatus: InMobiAdRequestStatus) {
-        requestStatus.toBiddingError().let { agent.handleLoadError(it.message, it.code) }
+        requestStatus.toBiddingError().let { agent.dispatchFailure(it.message, it.code) }
     }
 
     override fun onAdClicked(ad: InMobiNative) {

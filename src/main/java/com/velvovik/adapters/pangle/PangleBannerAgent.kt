@@ -25,7 +25,7 @@ internal class PangleBannerAgent(slotId: String) : ViewMediationAgent(slotId),
     override fun onAdLoaded(ad: PAGBannerAd?) {
         // A null ad in the success callback counts as a failed load.
         if (ad == null) {
-            onAdFailedToLoad("Loaded but instance is lost", 0)
+            dispatchFailure("Loaded but instance is lost", 0)
             return
         }
         // The listener and session id are set before the load is reported.
@@ -35,11 +35,11 @@ internal class PangleBannerAgent(slotId: String) : ViewMediationAgent(slotId),
         onAdLoaded()
     }
 
-    override fun getPangleAd(): PangleAd? {
+    override val pangleAd: PangleAd? get() {
         return bannerAd
     }
 
-    override fun getClientBidding(): PAGClientBidding? {
+    override val bidding: PAGClientBidding? get() {
         return bannerAd
     }
 
@@ -73,9 +73,9 @@ internal class PangleBannerAgent(slotId: String) : ViewMediationAgent(slotId),
 
     override fun clearSession() {
         super.clearSession()
-        // The old banner is handed to releaseAsync before the reference is dropped, so it still
+        // The old banner is handed to postAsync before the reference is dropped, so it still
         // gets released.
-        releaseAsync(bannerAd)
+        postAsync(bannerAd)
         bannerAd = null
     }
 }

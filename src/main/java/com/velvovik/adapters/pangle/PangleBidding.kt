@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.AuctionNotice
-import com.velvovik.mediation.bidding.BidError
+import com.velvovik.mediation.bidding.BiddingError as BidError
 import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BiddingUnit
@@ -25,11 +25,11 @@ internal class PangleBidding(
         // Ad types: 1 banner, 2 interstitial, 4 rewarded
         val agent: MediationAgent = when (adType) {
             1 -> if (isNative)
-                PangleNativeBannerAgent(placementId)
+                PangleNativeAdAdapter(placementId)
             else
                 PangleBannerAgent(placementId)
             2 -> PangleInterstitialAgent(placementId)
-            4 -> PangleRewardedAgent(placementId)
+            4 -> PangleRewardedAdAdapter(placementId)
             else -> {
                 // Other ad types fail without creating an agent.
                 onRequestFailed("Not supported format")
@@ -37,7 +37,6 @@ internal class PangleBidding(
             }
         }
         attachAgent(agent)
-        initAgent(agent)
         agent.markLoading()
     }
 
@@ -55,11 +54,11 @@ internal class PangleBidding(
     override fun onAgentLoaded(agent: MediationAgent) {
         // Callbacks from any agent other than the attached one are ignored.
         if (this.agent != agent) return
-        val ad = (agent as? PangleBiddingAd)?.getPangleAd()
+        val ad = (agent as? PangleBiddingAd)?.pangleAd
         val mediaExtraInfo = ad?.mediaExtraInfo
 
         if (mediaExtraInfo == null) {
-            onBidError(BidError(0, "Loaded but ad info is null", null))
+            onRequestFailed(BidError(0, "Loaded but ad info is null", null))
             return
         }
 
@@ -67,19 +66,19 @@ internal class PangleBidding(
         val price = mediaExtraInfo["price"] as? Number
 
         if (price == null) {
-            onBidError(BidError(0, "Loaded but price is null", null))
+            onRequestFailed(BidError(0, "Loaded but price is null", null))
             return
         }
 
         // A positive price is exact (accuracy 1). Otherwise the floor price is bid, or 0.001 when
         // the floor is 0; e.g. a floor of 1.5 bids 1.5.
         if (price.toDouble() > 0.0) {
-            setPriceAccuracy(1)
-            onBidResponse(BidResponse(price.toDouble()))
+            priceAccuracy = 1
+            bid = BidResponse(price.toDouble())
         } else {
-            agent.log("Loaded with unknown price")
-            setPriceAccuracy(2)
-            onBidResponse(BidResponse(floorPrice.takeIf { it > 0.0 } ?: 0.001))
+            agent.logInfo("Loaded with unknown price")
+            priceAccuracy = 2
+            bid = BidResponse(floorPrice.takeIf { it > 0.0 } ?: 0.001)
         }
 
         // Reached only after a bid response was set, because both error paths return earlier.
@@ -87,7 +86,7 @@ internal class PangleBidding(
     }
 
     override fun onAuctionResult(notice: AuctionNotice) {
-        val bid = (agent as? PangleBiddingAd)?.getClientBidding()
+        val bid = (agent as? PangleBiddingAd)?.bidding
         if (bid == null) {
             // Without a client bidding object, the notice completes with an error and neither win
             // nor loss is reported.
@@ -119,7 +118,7 @@ internal class PangleBidding(
                 else -> "1"
             }
             bid.loss(notice.price, reason, pangleName)
-            onLoss()
+            clearBid()
         }
     }
 

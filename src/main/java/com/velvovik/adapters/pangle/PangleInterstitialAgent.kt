@@ -23,11 +23,11 @@ internal class PangleInterstitialAgent(slotId: String) : MediationAgent(slotId),
         return super.isLoaded() && interstitialAd != null
     }
 
-    override fun getPangleAd(): PangleAd? {
+    override val pangleAd: PangleAd? get() {
         return interstitialAd
     }
 
-    override fun getClientBidding(): PAGClientBidding? {
+    override val bidding: PAGClientBidding? get() {
         return interstitialAd
     }
 

@@ -18,12 +18,12 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
     private var view: View? = null
     private var holder: PangleNativeAgent? = null
 
-    override fun getAdView(): View? {
+    override val adView: View? get() {
         return view
     }
 
     override fun loadAd() {
-        PAGNativeAd.loadAd(slotId, PAGNativeRequest(), this)
+        PAGNativeAd.loadAd(placementId, PAGNativeRequest(), this)
     }
 
     override fun onAdDismissed() {
@@ -38,14 +38,14 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
 
     override fun onAdLoaded(ad: PAGNativeAd?) {
         if (ad == null) {
-            onNullAdLoaded()
+            reportInstanceLost()
             return
         }
         pangleAd = ad
         bidding = ad
         // The tag id is set before the delayed view build, so it is recorded even if the posted
         // block later finds nothing to build.
-        setTagId(findTagId(ad))
+        setSessionId(ad.getTagId())
         // Builds the native view after a short delay
         AdThreads.postMainDelayed(10) {
             // Reads the field at run time instead of capturing `ad`. If `clearSession` ran during
@@ -53,7 +53,7 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
             val nativeAd = pangleAd as? PAGNativeAd
             if (nativeAd != null) {
                 val nativeHolder = PangleNativeAgent(nativeAd, this)
-                val nativeView = nativeHolder.createView(this, size)
+                val nativeView = nativeHolder.createNativeView(this, size)
                 view = nativeView
                 // `view` may end up null, but `holder` is kept only when a view was actually
                 // created.

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.velvovik.mediation.NativeContent
-import com.velvovik.sdk.nativead.NativeAdContentView
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdContentView
 import kotlin.math.roundToInt
 
 /**
@@ -27,7 +27,7 @@ internal class PangleNativeAgent(
         body = data.description
         callToAction = data.buttonText
         iconUri = data.icon?.imageUrl?.let { Uri.parse(it) }
-        adLabel = null
+        label = null
         hasVideo = data.mediaType == PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo
         iconSize = 0
         // Content is enabled only when the ad supplies a media view.

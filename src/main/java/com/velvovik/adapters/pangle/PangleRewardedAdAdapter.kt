@@ -33,7 +33,7 @@ internal class PangleRewardedAdAdapter(
 
     override fun loadAd() {
         val request = PAGRewardedRequest()
-        PAGRewardedAd.loadAd(slotId, request, this)
+        PAGRewardedAd.loadAd(placementId, request, this)
     }
 
     override fun showAd(activity: Activity) {
@@ -49,11 +49,11 @@ internal class PangleRewardedAdAdapter(
 
     override fun onAdLoaded(ad: PAGRewardedAd?) {
         if (ad == null) {
-            onNullAdLoaded()
+            reportInstanceLost()
             return
         }
         // The tag id is set before `onAdLoaded`, so it is available when the load is reported.
-        setTagId(findTagId(ad))
+        setSessionId(ad.getTagId())
         rewardedAd = ad
         onAdLoaded()
     }

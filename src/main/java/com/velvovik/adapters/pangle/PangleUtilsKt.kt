@@ -11,23 +11,23 @@ internal fun PangleAd?.getTagId(): String? {
 }
 
 internal fun MediationAgent.reportInstanceLost() {
-    onAdFailedToLoad("Loaded but instance is lost", 0)
+    dispatchFailure("Loaded but instance is lost", 0)
 }
 
 internal fun MediationAgent.handleError(code: Int, message: String?) {
     when (code) {
-        -16, 20001 -> onAdFailedToLoad(message, 3)
+        -16, 20001 -> dispatchFailure(message, 3)
         -11 -> dispatchFailure(message, 1001, 0)
         -2 -> failWithCode(2)
-        10000 -> onAdFailedToLoad("Not initialized", 0)
+        10000 -> dispatchFailure("Not initialized", 0)
         601, 602 -> failWithCode(2)
         else -> {
             if (code.isRetryableError()) {
-                onAdFailedToLoad(message, 6)
+                dispatchFailure(message, 6)
                 return
             }
 
-            onAdFailedToLoad("$message Code: $code", 0)
+            dispatchFailure("$message Code: $code", 0)
         }
     }
 }

@@ -87,7 +87,7 @@ class BiddingTest {
         MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, listOf(config("Banner"))).load()
         MediationAdRequest(AdType.Interstitial, emptyList(), events, null, listOf(config("Video"))).load()
         await { server.requests.size == 2 }
-        val (banner, video) = server.requests.map { JSONObject(it) }.sortedBy { it.has("video") }
+        val (banner, video) = server.requests.map { JSONObject(it) }.sortedBy { it.getJSONArray("imp").getJSONObject(0).has("video") }
         val imp = banner.getJSONArray("imp").getJSONObject(0)
         assertEquals("Banner-unit", imp.getString("tagid"))
         assertEquals(320, imp.getJSONObject("banner").getInt("w"))

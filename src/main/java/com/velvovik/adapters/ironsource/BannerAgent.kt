@@ -23,7 +23,7 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     private var bidData: NetworkInfo? = null
 
     init {
-        isHasShown = true
+        hasShown = true
     }
 
     /**
@@ -48,7 +48,7 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
         return bidData
     }
 
-    override fun getAdView(): IronSourceBannerLayout? {
+    override val adView: IronSourceBannerLayout? get() {
         return bannerLayout
     }
 
@@ -60,10 +60,10 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
         bidData = item
     }
 
-    override fun getBidderName(): String {
+    fun getBidderName(): String {
         // Uses the bid data's names when the bidding unit attached a match. Otherwise it falls
         // back to defaults.
-        return getBidData()?.networkName ?: super.getBidderName()
+        return getBidData()?.networkName ?: networkInfo.networkName
     }
 
     override fun loadAd() {
@@ -71,7 +71,7 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
         setAdInfo(null)
 
         // Only one IronSource banner layout may be active at a time
-        val layoutRef = IronSourceUtils.getLayoutRef()
+        val layoutRef = getLayoutRef()
         // Another live layout blocks this load, which fails with a 5000 delay argument. A
         // garbage-collected layout frees the slot.
         if (layoutRef?.get() != null) {
@@ -79,16 +79,16 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
             return
         }
 
-        val view = IronSource.createBanner(activity2, IronSourceUtils.toBannerSize(this))
+        val view = IronSource.createBanner(activity, toBannerSize())
         view.layoutParams = createFallbackLayoutParams()
         view.setLevelPlayBannerListener(this)
         // Registered before loadBanner so an agent starting a load meanwhile sees the slot taken.
-        IronSourceUtils.setLayoutRef(WeakReference(view))
+        setLayoutRef(WeakReference(view))
         IronSource.loadBanner(view)
         setLayout(view)
     }
 
-    override fun getNetworkName(): String {
+    override val networkVersion: String get() {
         return getBidData()?.version ?: "IronSource"
     }
 
@@ -100,12 +100,12 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     }
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        IronSourceUtils.reportError(this, error)
+        reportError(error)
     }
 
     override fun onAdLoaded(info: AdInfo?) {
         setAdInfo(info)
-        setAuctionId(info?.auctionId)
+        setSessionId(info?.auctionId)
         // The impression listener is added on every load and removed only in destroyBanner.
         IronSource.addImpressionDataListener(this)
         onAdLoaded()
@@ -118,11 +118,11 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     }
 
     override fun onImpressionSuccess(ad: ImpressionData) {
-        IronSourceUtils.reportImpression(this, ad, getAdInfo())
+        reportImpression(ad, getAdInfo())
     }
 
-    override fun release() {
-        super.release()
+    override fun clearSession() {
+        super.clearSession()
         destroyBanner()
         setLayout(null)
         setAdInfo(null)
@@ -133,11 +133,11 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
      * owns is left alone. The isDestroyed check prevents a second destroy.
      */
     fun destroyBanner() {
-        val layout = getAdView()
+        val layout = adView
         if (layout != null) {
-            val layoutRef = IronSourceUtils.getLayoutRef()
+            val layoutRef = getLayoutRef()
             if (layoutRef?.get() == layout) {
-                IronSourceUtils.setLayoutRef(null)
+                setLayoutRef(null)
                 IronSource.removeImpressionDataListener(this)
                 if (!layout.isDestroyed) {
                     IronSource.destroyBanner(layout)

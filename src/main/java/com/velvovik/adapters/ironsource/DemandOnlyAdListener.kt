@@ -50,7 +50,7 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
     override fun onInterstitialAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         instanceId?.let {
             interstitialAgents[it]?.let { agent ->
-                IronSourceUtils.reportError(agent, error)
+                agent.reportError(error)
             }
         }
     }
@@ -80,7 +80,7 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
     override fun onRewardedVideoAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         instanceId?.let {
             rewardedAgents[it]?.let { agent ->
-                IronSourceUtils.reportError(agent, error)
+                agent.reportError(error)
             }
         }
     }
@@ -114,15 +114,15 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
         override fun loadAd() {
             // If the SDK already holds a ready ad for this instance, loading completes at once
             // without a new request.
-            if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
+            if (IronSource.isISDemandOnlyInterstitialReady(placementId)) {
                 onAdLoaded()
             } else {
-                IronSource.loadISDemandOnlyInterstitial(activity2, instanceId)
+                IronSource.loadISDemandOnlyInterstitial(activity, placementId)
             }
         }
 
         override fun showAd(activity: Activity) {
-            val instanceId = instanceId
+            val instanceId = placementId
             if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
                 // The SDK context provider is given the activity passed to showAd before showing.
                 ContextProvider.getInstance().updateActivity(activity)
@@ -143,15 +143,15 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
 
         override fun loadAd() {
             // An already available rewarded ad completes loading at once without a new request.
-            if (IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)) {
+            if (IronSource.isISDemandOnlyRewardedVideoAvailable(placementId)) {
                 onAdLoaded()
             } else {
-                IronSource.loadISDemandOnlyRewardedVideo(activity2, instanceId)
+                IronSource.loadISDemandOnlyRewardedVideo(activity, placementId)
             }
         }
 
         override fun showAd(activity: Activity) {
-            val instanceId = instanceId
+            val instanceId = placementId
             if (IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)) {
                 ContextProvider.getInstance().updateActivity(activity)
                 IronSource.showISDemandOnlyRewardedVideo(instanceId)

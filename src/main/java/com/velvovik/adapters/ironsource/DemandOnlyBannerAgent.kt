@@ -29,7 +29,7 @@ internal class DemandOnlyBannerAgent(
     fun destroyBanner() {
         if (loaded) {
             loaded = false
-            IronSource.destroyISDemandOnlyBanner(instanceId)
+            IronSource.destroyISDemandOnlyBanner(placementId)
         }
     }
 
@@ -37,17 +37,17 @@ internal class DemandOnlyBannerAgent(
         layout = view
     }
 
-    override fun getAdView(): ISDemandOnlyBannerLayout? {
+    override val adView: ISDemandOnlyBannerLayout? get() {
         return layout
     }
 
     override fun loadAd() {
         val layout = IronSource
-            .createBannerForDemandOnly(activity2, IronSourceUtils.toBannerSize(this))
+            .createBannerForDemandOnly(activity, toBannerSize())
         layout.layoutParams = createFallbackLayoutParams()
         layout.setBannerDemandOnlyListener(this)
         // Loads with the layout's own activity, the one it was created with.
-        IronSource.loadISDemandOnlyBanner(layout.activity, layout, instanceId)
+        IronSource.loadISDemandOnlyBanner(layout.activity, layout, placementId)
         setLayout(layout)
     }
 
@@ -59,7 +59,7 @@ internal class DemandOnlyBannerAgent(
     }
 
     override fun onBannerAdLoadFailed(instanceId: String?, error: IronSourceError?) {
-        IronSourceUtils.reportError(this, error)
+        reportError(error)
     }
 
     override fun onBannerAdLoaded(instanceId: String?) {
@@ -74,8 +74,8 @@ internal class DemandOnlyBannerAgent(
      * Base release runs first. After that, the SDK banner is destroyed and the layout reference is
      * dropped.
      */
-    override fun release() {
-        super.release()
+    override fun clearSession() {
+        super.clearSession()
         destroyBanner()
         setLayout(null)
     }

@@ -27,7 +27,7 @@ internal abstract class FullscreenAgent(
     private var bidData: NetworkInfo? = null
 
     init {
-        isHasShown = true
+        hasShown = true
     }
 
     override fun getAdInfo(): AdInfo? {
@@ -38,11 +38,11 @@ internal abstract class FullscreenAgent(
         bidData = item
     }
 
-    override fun getBidderName(): String {
-        return getBidData()?.networkName ?: super.getBidderName()
+    fun getBidderName(): String {
+        return getBidData()?.networkName ?: networkInfo.networkName
     }
 
-    override fun getNetworkName(): String {
+    override val networkVersion: String get() {
         return getBidData()?.version ?: "IronSource"
     }
 
@@ -64,7 +64,7 @@ internal abstract class FullscreenAgent(
     }
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        IronSourceUtils.reportError(this, error)
+        reportError(error)
     }
 
     override fun onAdOpened(info: AdInfo?) {
@@ -77,7 +77,7 @@ internal abstract class FullscreenAgent(
     override fun onAdReady(info: AdInfo?) {
         setAdInfo(info)
         // The auction id is stored before onAdLoaded so load handling can read it.
-        setAuctionId(info?.auctionId)
+        setSessionId(info?.auctionId)
         onAdLoaded()
     }
 
@@ -95,11 +95,11 @@ internal abstract class FullscreenAgent(
     }
 
     override fun onImpressionSuccess(data: ImpressionData) {
-        IronSourceUtils.reportImpression(this, data, getAdInfo())
+        reportImpression(data, getAdInfo())
     }
 
-    override fun release() {
-        super.release()
+    override fun clearSession() {
+        super.clearSession()
         setAdInfo(null)
     }
 

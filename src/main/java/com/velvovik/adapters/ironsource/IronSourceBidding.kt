@@ -2,7 +2,7 @@ package com.velvovik.adapters.ironsource
 
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidPrice
+import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import java.util.Locale
@@ -18,15 +18,15 @@ internal class IronSourceBidding(
      */
     val candidates = ArrayList<NetworkInfo>(8)
 
-    override fun startBid(request: BidRequest) {
-        bidder = "IronSource"
+    override fun requestBid(request: BidRequest) {
+        bidderName = "IronSource"
 
         // Ad types 1, 2 and 4 create banner, interstitial and rewarded agents. Any other type
         // throws.
         val agent = when (adType) {
-            1 -> BannerAgent(instanceId)
-            2 -> InterstitialAgent(instanceId)
-            4 -> RewardedVideoAgent(instanceId)
+            1 -> BannerAgent(placementId)
+            2 -> InterstitialAgent(placementId)
+            4 -> RewardedVideoAgent(placementId)
             else -> throw NotImplementedError()
         }
         this.agent = agent
@@ -34,12 +34,12 @@ internal class IronSourceBidding(
         agent.markLoading()
     }
 
-    override fun requireAgent(): MediationAgent {
+    override fun createAgent(): MediationAgent {
         return agent!!
     }
 
-    override fun isAgentReady(): Boolean {
-        return super.isAgentReady() && (agent?.isLoaded() == true)
+    override fun isAdReady(): Boolean {
+        return super.isAdReady() && (agent?.isLoaded() == true)
     }
 
     override fun onAgentLoaded(agent: MediationAgent) {
@@ -49,14 +49,14 @@ internal class IronSourceBidding(
         val provider = agent as? AdInfoProvider
         val adInfo = provider?.getAdInfo()
         if (provider == null || adInfo == null) {
-            failBid("Loaded but ad info is null")
+            onRequestFailed("Loaded but ad info is null")
             return
         }
 
         // English locale keeps matching independent of the device locale, where lowercasing can
         // map letters differently.
         val adNetwork = adInfo.adNetwork.lowercase(Locale.ENGLISH)
-        bidder = when (adNetwork) {
+        bidderName = when (adNetwork) {
             "unityads" -> "Unity"
             "admob" -> "AdMob"
             "facebook", "meta" -> "Facebook"
@@ -73,7 +73,7 @@ internal class IronSourceBidding(
         val revenue = adInfo.revenue
         val price: Double
         if (revenue != null && revenue > 0.0) {
-            priceSource = 1
+            priceAccuracy = 1
             // For example, revenue 0.0025 per impression gives a price of 2.5.
             price = revenue * 1000.0 // Revenue to CPM (Price per mille)
         } else {
@@ -82,7 +82,7 @@ internal class IronSourceBidding(
                     "with encrypted CPM ${adInfo.encryptedCPM}")
             // Without positive revenue, Facebook demand gets an estimated price. Other networks
             // fall back to floorPrice, or to 0.001 when the floor is zero or negative.
-            priceSource = 2
+            priceAccuracy = 2
             price = if (bidderName == "Facebook"
                 || adNetwork.startsWith("facebook", true)
                 || adNetwork.startsWith("audience", true)
@@ -99,8 +99,8 @@ internal class IronSourceBidding(
         provider.setBidData(bidData)
 
         // Price is set and the bid finished before the base load handling runs.
-        setBidPrice(BidPrice(price))
-        finishBid()
+        bid = BidResponse(price)
+        onRequestSuccess()
 
         super.onAgentLoaded(agent)
     }

@@ -75,7 +75,7 @@ internal fun MediationAgent.reportError(error: IronSourceError?) {
                 return dispatchFailure("Not initialized", 0, 10000)
             }
             527, 501, 502, 505, 506, 615, 616, 1020, 1021, 1029, 1031 -> {
-                return handleLoadError(error.errorMessage, 6)
+                return handleLoadError(error.errorMessage, 6, -1)
             }
             else -> {
                 "${error.errorMessage} Code: ${error.errorCode}"
@@ -84,5 +84,5 @@ internal fun MediationAgent.reportError(error: IronSourceError?) {
     }
     else "Null error"
 
-    handleLoadError(message, 0)
+    handleLoadError(message, 0, -1)
 }

@@ -1,0 +1,77 @@
+package com.velvovik.adapters
+
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.sdk.InitializationListener
+import com.velvovik.adapters.ironsource.BannerAgent
+import com.velvovik.adapters.ironsource.DemandOnlyAdListener
+import com.velvovik.adapters.ironsource.DemandOnlyBannerAgent
+import com.velvovik.adapters.ironsource.InterstitialAgent
+import com.velvovik.adapters.ironsource.IronSourceBidding
+import com.velvovik.adapters.ironsource.RewardedVideoAgent
+import com.velvovik.mediation.AdNetworkAdapter
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.ViewMediationAgent
+import com.velvovik.mediation.bidding.BiddingUnit
+import size.AdSize2
+
+/**
+ * A unit whose settings say "demandOnly" gets the demand-only agent of its instance "Id";
+ * otherwise the LevelPlay agent.
+ */
+class IronSourceAdapter : AdNetworkAdapter("IronSource"), InitializationListener {
+
+    /**
+     * Routes the demand-only interstitial and rewarded callbacks to their agents.
+     */
+    private val demandOnlyListener = DemandOnlyAdListener()
+
+    override val adapterVersion: String
+        get() = "7.9.0.0"
+
+    override val requiredVersion: String
+        get() = "7.9.0"
+
+    override val versionAndVerify: String
+        get() = IronSource.getVersion()
+
+    override val verifyError: String?
+        get() = if (appID.isEmpty()) "App Key is empty" else null
+
+    override fun prepareSettings(info: NetworkInfo) {
+        // A value already assigned is kept; the settings fill only an empty one.
+        if (appID.isEmpty()) appID = info.readSettings().optString("appId", "")
+    }
+
+    override fun initMain() {
+        IronSource.setISDemandOnlyInterstitialListener(demandOnlyListener)
+        IronSource.setISDemandOnlyRewardedVideoListener(demandOnlyListener)
+        IronSource.init(contextService.context, appID, this)
+    }
+
+    override fun onInitializationComplete() {
+        onInitialized()
+    }
+
+    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+        val settings = info.readSettings()
+        return if (settings.optBoolean("demandOnly")) DemandOnlyBannerAgent(settings.getString("Id"))
+        else BannerAgent(settings.optString("Id"))
+    }
+
+    override fun initInterstitial(info: NetworkInfo): MediationAgent {
+        val settings = info.readSettings()
+        return if (settings.optBoolean("demandOnly")) demandOnlyListener.createAgent(settings.getString("Id"), 2)
+        else InterstitialAgent(settings.optString("Id"))
+    }
+
+    override fun initRewarded(info: NetworkInfo): MediationAgent {
+        val settings = info.readSettings()
+        return if (settings.optBoolean("demandOnly")) demandOnlyListener.createAgent(settings.getString("Id"), 4)
+        else RewardedVideoAgent(settings.optString("Id"))
+    }
+
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+        return IronSourceBidding(type, info, info.readSettings().optString("Id"))
+    }
+}

@@ -98,9 +98,8 @@ internal class IronSourceBidding(
         }
         provider.setBidData(bidData)
 
-        // Price is set and the bid finished before the base load handling runs.
+        // Price is set before the base load handling, which finishes the bid once.
         bid = BidResponse(price)
-        onRequestSuccess()
 
         super.onAgentLoaded(agent)
     }

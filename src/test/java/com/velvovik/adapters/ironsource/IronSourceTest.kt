@@ -127,6 +127,9 @@ class IronSourceTest {
         await { events.has("loaded") }
         // The revenue of one impression, 0.0025, is a price of 2.5 a thousand.
         assertEquals(2.5, request.requestFloor, 1e-9)
+        // The unit is asked once: no later request takes the SDK's listener from the won agent.
+        val settled = System.currentTimeMillis() + 200
+        await { System.currentTimeMillis() > settled }
         request.show(activity)
         await { events.has("shown") }
     }

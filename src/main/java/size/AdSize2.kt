@@ -3,9 +3,11 @@ package size
 import android.content.Context
 
 /**
- * Banner size in dp.
+ * Banner size in dp; an adaptive size takes the height that fits its width, an inline one may
+ * grow up to its height.
  */
-data class AdSize2(val width: Int, val height: Int) {
+data class AdSize2(val width: Int, val height: Int, val isAdaptive: Boolean = false,
+                   val isInline: Boolean = false) {
 
     /**
      * The standard size that fits in this one: LARGE, MEDIUM, SMALL or this size itself.

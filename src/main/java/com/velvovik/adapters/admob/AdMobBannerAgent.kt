@@ -17,7 +17,7 @@ import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 
-import ads.AdSize2
+import size.AdSize2
 
 /**
  * Loads an AdMob banner into a BaseAdView and also receives its paid events.
@@ -54,7 +54,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
         return when {
             // Anchored adaptive banner for the current orientation
             size.isAdaptive -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                context2.context, size.width
+                context, size.width
             )
 
             // Inline adaptive banner
@@ -99,7 +99,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
             override fun onAdLoaded() {
                 // The session id is stored before the base is notified, so it is available inside
                 // onAdLoaded.
-                sessionId = this@AdMobBannerAgent.adView?.responseInfo?.responseId
+                setSessionId(this@AdMobBannerAgent.adView?.responseInfo?.responseId)
                 this@AdMobBannerAgent.onAdLoaded()
             }
         }
@@ -113,7 +113,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
      */
     final override fun loadAd() {
         if (adView == null) {
-            adView = createAdView(context2.context)
+            adView = createAdView(context)
         }
         if (!adaptive) {
             // Non-adaptive banners are muted when the refresh interval is below 30. For example,
@@ -129,7 +129,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
 
     final override fun clearSession() {
         super.clearSession()
-        adView.postAsync()
+        postAsync(adView)
         // The reference is cleared after the view is posted, so the next loadAd creates a fresh
         // AdView.
         adView = null

@@ -21,14 +21,14 @@ open class AdMobInterstitialAgent(adUnit: String) : MediationAgent(adUnit) {
     /**
      * True only when the base agrees and an ad object is held. clearSession makes it false.
      */
-    final override val isLoaded: Boolean
-        get() = super.isLoaded && interstitialAd != null
+    final override fun isLoaded(): Boolean =
+        super.isLoaded() && interstitialAd != null
 
     /**
      * The network request starts here. loadAd only schedules the release.
      */
     final override fun onBeforeLoad() {
-        loadInterstitial(context2.context, placementId, createRequest())
+        loadInterstitial(context, placementId, createRequest())
     }
 
     final override fun loadAd() {
@@ -46,7 +46,7 @@ open class AdMobInterstitialAgent(adUnit: String) : MediationAgent(adUnit) {
                 // The ad and session id are stored before onAdLoaded, so isLoaded is already true
                 // when the base is notified.
                 interstitialAd = ad
-                sessionId = ad.responseInfo.responseId
+                setSessionId(ad.responseInfo.responseId)
                 this@AdMobInterstitialAgent.onAdLoaded()
             }
 

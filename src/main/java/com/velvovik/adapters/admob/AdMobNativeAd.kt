@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import com.velvovik.mediation.NativeContent
-import com.velvovik.sdk.nativead.NativeAdContentView
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdContentView
 import com.google.android.gms.ads.nativead.AdChoicesView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -110,7 +110,7 @@ class AdMobNativeAd(ad: NativeAd) : NativeContent() {
         }
     }
 
-    override fun createDefaultView(context: Context): View {
+    override fun createDefaultView(context: Context): View? {
         // Falls back to the base view when the ad is destroyed or has no media content.
         val mediaContent = nativeAd?.mediaContent
         if (mediaContent != null) {

@@ -3,7 +3,7 @@ package com.velvovik.adapters.admob
 import android.view.View
 
 import com.velvovik.mediation.ViewMediationAgent
-import com.velvovik.sdk.nativead.NativeAdContent
+import com.velvovik.sdk.nativead.NativeAdBase as NativeAdContent
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
@@ -54,7 +54,7 @@ class AdMobNativeBannerAgent(adUnit: String) : ViewMediationAgent(adUnit) {
     override fun clearSession() {
         super.clearSession()
         // Both references are cleared so a later load starts without the previous ad.
-        nativeAd.postAsync()
+        postAsync(nativeAd)
         nativeAd = null
         adView = null
     }

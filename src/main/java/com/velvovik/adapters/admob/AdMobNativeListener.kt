@@ -44,7 +44,7 @@ class AdMobNativeListener(private val agent: MediationAgent)
         // id are set before the agent receives the content.
         AdThreads.postMainDelayed(10) {
             nativeAd.setOnPaidEventListener(this)
-            agent.sessionId = nativeAd.responseInfo?.responseId
+            agent.setSessionId(nativeAd.responseInfo?.responseId)
             agent.onNativeLoaded(AdMobNativeAd(nativeAd))
         }
     }

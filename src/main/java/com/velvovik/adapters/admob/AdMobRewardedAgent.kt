@@ -27,12 +27,12 @@ open class AdMobRewardedAgent(adUnit: String) : MediationAgent(adUnit),
     /**
      * True only when the base agrees and an ad object is held. clearSession makes it false.
      */
-    final override val isLoaded: Boolean
-        get() = super.isLoaded && rewardedAd != null
+    final override fun isLoaded(): Boolean =
+        super.isLoaded() && rewardedAd != null
 
     final override fun onBeforeLoad() {
         loadRewarded(
-            context2.context,
+            context,
             placementId,
             createRequest(),
             object : RewardedAdLoadCallback() {
@@ -40,7 +40,7 @@ open class AdMobRewardedAgent(adUnit: String) : MediationAgent(adUnit),
                     // The ad and session id are stored before onAdLoaded, so isLoaded is true when
                     // the base is notified.
                     rewardedAd = ad
-                    sessionId = ad.responseInfo.responseId
+                    setSessionId(ad.responseInfo.responseId)
                     this@AdMobRewardedAgent.onAdLoaded()
                 }
 

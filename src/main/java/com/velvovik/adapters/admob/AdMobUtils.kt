@@ -12,8 +12,8 @@ import com.google.android.gms.ads.LoadAdError
  * Builds a new request on each call. The extras bundle is attached only when a privacy flag adds a
  * key, so a request with no privacy signals carries no AdMobAdapter extras.
  */
-internal val BaseMediationAd.createAdRequest: AdRequest.Builder
-    get() {
+internal fun BaseMediationAd.createRequest(): AdRequest.Builder =
+    run {
         val request = AdRequest.Builder()
         val extras = Bundle(2)
         // Compared with false rather than negated, so an unknown (null) consent leaves "npa"
@@ -31,7 +31,7 @@ internal val BaseMediationAd.createAdRequest: AdRequest.Builder
         return request
     }
 
-internal fun MediationAgent.reportPaidEvent(adValue: AdValue) {
+internal fun MediationAgent.handlePaidEvent(adValue: AdValue) {
     // Only USD values with a known precision are reported as a bid. For example, 1500000 micros
     // becomes 1.5. Other currencies or unknown precision go to onShowRequested instead.
     if (adValue.currencyCode == "USD" && adValue.precisionType != AdValue.PrecisionType.UNKNOWN) {

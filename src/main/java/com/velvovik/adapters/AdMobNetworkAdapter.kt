@@ -1,0 +1,56 @@
+package com.velvovik.adapters
+
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import com.velvovik.adapters.admob.AdMobBannerAgent
+import com.velvovik.adapters.admob.AdMobInterstitialAgent
+import com.velvovik.adapters.admob.AdMobNativeBannerAgent
+import com.velvovik.adapters.admob.AdMobRewardedAgent
+import com.velvovik.mediation.AdNetworkAdapter
+import com.velvovik.mediation.MediationAgent
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.ViewMediationAgent
+import size.AdSize2
+
+/**
+ * AdMob takes its app id from the app's manifest, so the network has none to verify.
+ */
+class AdMobNetworkAdapter : AdNetworkAdapter("AdMob"), OnInitializationCompleteListener {
+
+    override val adapterVersion: String
+        get() = "22.6.0.0"
+
+    override val requiredVersion: String
+        get() = "22.6.0"
+
+    override val versionAndVerify: String
+        get() = MobileAds.getVersion()
+
+    override fun initMain() {
+        MobileAds.initialize(contextService.context, this)
+    }
+
+    override fun onInitializationComplete() {
+        onInitialized()
+    }
+
+    /**
+     * A unit whose settings say "native" shows a native ad in the banner's place; "adaptive" marks
+     * an adaptive banner.
+     */
+    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+        val config = info.readSettings()
+        if (config.optBoolean("native")) {
+            return AdMobNativeBannerAgent(config.getString("Id"))
+        }
+        return AdMobBannerAgent(config.getString("Id"), config.optBoolean("adaptive"))
+    }
+
+    override fun initInterstitial(info: NetworkInfo): MediationAgent {
+        return AdMobInterstitialAgent(info.readSettings().getString("Id"))
+    }
+
+    override fun initRewarded(info: NetworkInfo): MediationAgent {
+        return AdMobRewardedAgent(info.readSettings().getString("Id"))
+    }
+}

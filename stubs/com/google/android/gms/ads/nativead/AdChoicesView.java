@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK (not the real SDK): the place of the AdChoices icon of a
+ * native ad. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public final class AdChoicesView extends FrameLayout {
+    public AdChoicesView(Context context) {
+        super(context);
+    }
+}

@@ -13,7 +13,7 @@ import com.velvovik.mediation.ViewMediationAgent
 import size.AdSize2
 
 /**
- * AdMob takes its app id from the app's manifest, so the network has none to verify.
+ * The network of AdMob. Its agents need no app id, so there is nothing to verify before init.
  */
 class AdMobNetworkAdapter : AdNetworkAdapter("AdMob"), OnInitializationCompleteListener {
 

@@ -27,7 +27,7 @@ internal class MintegralBannerAd(val adIds: MBridgeIds, val bannerSize: BannerSi
      * refresh on its own.
      */
     override fun onBeforeLoad() {
-        val context = getContext2()
+        val context = this.context
         val mbView = MBBannerView(context)
         mbView.visibility = View.GONE
         mbView.init(bannerSize, adIds.placementId, adIds.unitId)
@@ -60,7 +60,7 @@ internal class MintegralBannerAd(val adIds: MBridgeIds, val bannerSize: BannerSi
 
     override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
         MintegralErrorMapper.mapError(message).apply {
-            handleLoadError(this.message, code)
+            dispatchFailure(this.message, code)
         }
     }
 

@@ -3,9 +3,9 @@ package com.velvovik.adapters.mintegral
 import android.content.Context
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidNotice
+import com.velvovik.mediation.bidding.AuctionNotice as BidNotice
 import com.velvovik.mediation.bidding.BidRequest
-import com.velvovik.mediation.bidding.BidResult
+import com.velvovik.mediation.bidding.BidResponse as BidResult
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import com.mbridge.msdk.mbbid.out.BannerBidRequestParams
@@ -28,8 +28,8 @@ class MintegralBannerBidder(
         // The previous bid token is cleared before a new bid, so a token from an earlier auction
         // is never left in the shared ids.
         mbIds.bidToken = ""
-        // A win notice may be sent once per request; onNotice clears this flag on the first win or
-        // loss.
+        // A win notice may be sent once per request; onAuctionResult clears this flag on the first
+        // win or loss.
         winNoticePending = true
         // The application context is kept for the later win and loss notices, so no Activity is
         // held.
@@ -72,13 +72,13 @@ class MintegralBannerBidder(
                 MintegralRewardedBidAd(mbIds)
             }
 
-            else -> throw uj.g_2()
+            else -> throw NotImplementedError()
         }
     }
 
-    override fun isAvailable(): Boolean {
-        // Available only while a bid response is held; clearBid drops it.
-        return super.isAvailable() && bidResponse != null
+    override fun isAdReady(): Boolean {
+        // Ready only while a bid response is held; clearBid drops it.
+        return super.isAdReady() && bidResponse != null
     }
 
     override fun clearBid() {
@@ -86,8 +86,8 @@ class MintegralBannerBidder(
         bidResponse = null
     }
 
-    override fun onNotice(notice: BidNotice) {
-        if (notice.isWin()) {
+    override fun onAuctionResult(notice: BidNotice) {
+        if (notice.isWin) {
             // A repeated win completes with a warning. A win with no bid completes with an error.
             // Neither sends a notice.
             val error = if (!winNoticePending) {
@@ -103,9 +103,9 @@ class MintegralBannerBidder(
                 }
             }
             notice.complete(error)
-        } else if (isPending) {
+        } else if (isReceived) {
             winNoticePending = false
-            val lossCode = if (notice.reasonCode() == 2) {
+            val lossCode = if (notice.lossReason == 2) {
                 BidLossCode.bidTimeOut()
             } else {
                 BidLossCode.bidPriceNotHighest()
@@ -134,7 +134,7 @@ class MintegralBannerBidder(
 
     fun handleBidResult(response: BidResponsed?, s: String?) {
         if (response == null) {
-            onShowFailed(MintegralErrorMapper.mapError(s))
+            onRequestFailed(MintegralErrorMapper.mapError(s))
             return
         }
         // A price of "1.25" becomes 1.25. An empty or non-numeric price gives null and the bid is
@@ -142,25 +142,25 @@ class MintegralBannerBidder(
         val price = response.price.toDoubleOrNull()
         if (price == null) {
             response.sendLossNotice(context, BidLossCode.bidPriceNotHighest())
-            reportError("Price is empty or not Double: " + response.price)
+            onRequestFailed("Price is empty or not Double: " + response.price)
             return
         }
         val adm = response.bidToken
         if (adm == null) {
             response.sendLossNotice(context, BidLossCode.bidPriceNotHighest())
-            reportError("AdMarkup is empty with price: $price")
+            onRequestFailed("AdMarkup is empty with price: $price")
             return
         }
         // The token is stored in the ids before the result is published, so an agent created after
-        // onBidReady can read it.
+        // onRequestSuccess can read it.
         mbIds.bidToken = adm
         val bidId = response.bidId
         val currency = response.cur
-        setBidResult(BidResult(price = price, adm = adm, id = bidId, currency = currency))
-        // The response is kept before onBidReady so isAvailable is already true when readiness is
-        // signalled.
+        bid = BidResult(price = price, adm = adm, id = bidId, currency = currency)
+        // The response is kept before onRequestSuccess so isAdReady is already true when
+        // readiness is signalled.
         bidResponse = response
-        onBidReady()
+        onRequestSuccess()
         reset()
     }
 

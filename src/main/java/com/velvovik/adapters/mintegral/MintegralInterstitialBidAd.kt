@@ -18,10 +18,10 @@ internal class MintegralInterstitialBidAd(val adIds: MBridgeIds) : MediationAgen
     override fun isLoaded(): Boolean = super.isLoaded() && handler != null
 
     override fun onBeforeLoad() {
-        val newInterstitialHandler = MBBidNewInterstitialHandler(getContext2(), adIds.placementId, adIds.unitId)
+        val newInterstitialHandler = MBBidNewInterstitialHandler(context, adIds.placementId, adIds.unitId)
         // The listener is attached before loadFromBid so load callbacks reach this agent.
         newInterstitialHandler.setInterstitialVideoListener(this)
-        if (getSettings().isMutedAdSounds()) {
+        if (settings.mutedAdSounds) {
             newInterstitialHandler.playVideoMute(1)
         }
         newInterstitialHandler.loadFromBid(adIds.bidToken)
@@ -56,7 +56,7 @@ internal class MintegralInterstitialBidAd(val adIds: MBridgeIds) : MediationAgen
 
     override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
         MintegralErrorMapper.mapError(message).apply {
-            handleLoadError(this.message, code)
+            dispatchFailure(this.message, code)
         }
     }
 

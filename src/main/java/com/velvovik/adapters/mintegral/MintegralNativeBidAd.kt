@@ -19,8 +19,8 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
     override var adView: View? = null
 
     init {
-        // setHasShown(true) is set for every instance from construction.
-        setHasShown(true)
+        // hasShown = true is set for every instance from construction.
+        hasShown = true
     }
 
     override fun releaseTarget(target: Any) {
@@ -34,7 +34,7 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
         properties["ad_num"] = 1
         properties["videoSupport"] = true
         // The handler gets the application context rather than the caller's context.
-        val handler = MBBidNativeHandler(properties, getContext2().applicationContext)
+        val handler = MBBidNativeHandler(properties, context.applicationContext)
         handler.setAdListener(this)
         handler.bidLoad(adIds.bidToken)
         bidHandler = handler
@@ -53,7 +53,7 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
 
     override fun onAdLoadError(message: String?) {
         MintegralErrorMapper.mapError(message).apply {
-            handleLoadError(this.message, code)
+            dispatchFailure(this.message, code)
         }
     }
 
@@ -68,7 +68,7 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
             // The native ad now owns the handler and releases it in its destroy, so this agent
             // drops its reference.
             bidHandler = null
-            adView = mediaAd.createNativeView(this, getSize())
+            adView = mediaAd.createNativeView(this, size)
             // nativeAd is kept, and later released through clearSession, only when a view was
             // built.
             if (adView != null) {

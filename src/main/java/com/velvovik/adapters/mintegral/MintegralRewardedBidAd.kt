@@ -12,8 +12,8 @@ internal class MintegralRewardedBidAd(val adIds: MBridgeIds) : MediationAgent(ad
     private var handler: MBBidRewardVideoHandler? = null
 
     init {
-        // setCanShow(false) is set for every instance from construction.
-        setCanShow(false)
+        // canShow = false is set for every instance from construction.
+        canShow = false
     }
 
     /**
@@ -22,9 +22,9 @@ internal class MintegralRewardedBidAd(val adIds: MBridgeIds) : MediationAgent(ad
     override fun isLoaded(): Boolean = super.isLoaded() && handler != null
 
     override fun onBeforeLoad() {
-        val rewardVideoHandler = MBBidRewardVideoHandler(getContext2(), adIds.placementId, adIds.unitId)
+        val rewardVideoHandler = MBBidRewardVideoHandler(context, adIds.placementId, adIds.unitId)
         rewardVideoHandler.setRewardVideoListener(this)
-        if (getSettings().isMutedAdSounds()) {
+        if (settings.mutedAdSounds) {
             rewardVideoHandler.playVideoMute(1)
         }
 
@@ -68,7 +68,7 @@ internal class MintegralRewardedBidAd(val adIds: MBridgeIds) : MediationAgent(ad
 
     override fun onVideoLoadFail(ids: MBridgeIds?, message: String?) {
         MintegralErrorMapper.mapError(message).apply {
-            handleLoadError(this.message, code)
+            dispatchFailure(this.message, code)
         }
     }
 

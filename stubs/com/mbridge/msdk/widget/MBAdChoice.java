@@ -1,0 +1,17 @@
+/* Stand-in for the Mintegral SDK (not the real SDK): the ad choices icon of a native campaign, an
+ * empty view here. */
+package com.mbridge.msdk.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.mbridge.msdk.out.Campaign;
+
+public class MBAdChoice extends ImageView {
+    public MBAdChoice(Context context) {
+        super(context);
+    }
+
+    public void setCampaign(Campaign campaign) {
+    }
+}

@@ -162,6 +162,28 @@ internal fun loadAndShow(type: AdType, units: List<UnitConfig>, events: EventLog
 }
 
 /**
+ * Loads a banner of [size] from [units], shows it on a new Activity as its content and returns its view.
+ */
+internal fun showBanner(units: List<UnitConfig>, events: EventLog, size: AdSize2): View =
+    showBanner(MediationAdRequest(AdType.Banner, units, events, size), events)
+
+/**
+ * Loads the banner [request], runs [beforeShow], shows the banner on a new Activity as its content
+ * and returns its view. The clock moves on while it waits, as native ads are bound 10 ms after their load.
+ */
+internal fun showBanner(request: MediationAdRequest, events: EventLog, beforeShow: () -> Unit = {}): View {
+    request.load()
+    await { ShadowSystemClock.advanceBy(Duration.ofMillis(5)); events.has("loaded") }
+    beforeShow()
+    val view = request.bannerView!!
+    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    request.show(activity)
+    activity.setContentView(view)
+    shadowOf(Looper.getMainLooper()).idle()
+    return view
+}
+
+/**
  * The JSON of one unit of network [net] with its [settings].
  */
 fun unit(net: String, settings: String, lvl: Int = 0) =

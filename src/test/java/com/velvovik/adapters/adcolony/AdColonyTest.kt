@@ -14,6 +14,7 @@ import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,12 +64,7 @@ class AdColonyTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.MEDIUM)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as d_2
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        view.performClick()
+        (showBanner(units, events, AdSize2.MEDIUM) as d_2).performClick()
         await { events.has("clicked") }
     }
 

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.admob
 
-import android.app.Activity
 import ads.AdType
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -10,23 +9,20 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.velvovik.EventLog
 import com.velvovik.adapters.AdMobNetworkAdapter
 import com.velvovik.await
-import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import size.AdSize2
-import java.time.Duration
 import com.google.android.gms.ads.nativead.NativeAdView as AdMobNativeAdView
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +35,6 @@ class AdMobTest {
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         SdkServices.getNetworkManager().register(adapter, units[0])
-    }
-
-    private fun showBanner(units: List<UnitConfig>, size: AdSize2): android.view.View {
-        val request = MediationAdRequest(AdType.Banner, units, events, size)
-        request.load()
-        // The native ad comes to the agent 10 ms after its load, on the main looper's clock.
-        await { ShadowSystemClock.advanceBy(Duration.ofMillis(5)); events.has("loaded") }
-        val view = request.bannerView!!
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        request.show(activity)
-        activity.setContentView(view)
-        return view
     }
 
     @Test
@@ -68,7 +52,7 @@ class AdMobTest {
 
     @Test
     fun bannerReportsRevenueAndClicks() {
-        val view = showBanner(units, AdSize2.MEDIUM) as AdView
+        val view = showBanner(units, events, AdSize2.MEDIUM) as AdView
         assertEquals(AdSize.LEADERBOARD, view.adSize)
         await { events.has("revenue 0.5") }
         view.performClick()
@@ -78,7 +62,7 @@ class AdMobTest {
     @Test
     fun nativeBannerRegistersTheLibraryViewsWithAdMob() {
         val native = listOf(UnitConfig("AdMob", settings = """{"Id":"unit","native":true}"""))
-        val view = showBanner(native, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
         val adMobView = view.getChildAt(0) as AdMobNativeAdView
         assertSame(view.headlineView, adMobView.headlineView)
         assertSame(adMobView.mediaView, view.mediaView.getChildAt(0) as MediaView)

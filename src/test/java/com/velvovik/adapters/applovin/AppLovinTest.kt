@@ -1,24 +1,22 @@
 package com.velvovik.adapters.applovin
 
-import android.app.Activity
 import ads.AdType
 import com.applovin.adview.AppLovinAdView
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
 import com.velvovik.EventLog
 import com.velvovik.await
-import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import size.AdSize2
@@ -51,12 +49,7 @@ class AppLovinTest {
 
     @Test
     fun bannerLoadsItsView() {
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.MEDIUM)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as AppLovinAdView
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        view.performClick()
+        (showBanner(units, events, AdSize2.MEDIUM) as AppLovinAdView).performClick()
         await { events.has("clicked") }
     }
 

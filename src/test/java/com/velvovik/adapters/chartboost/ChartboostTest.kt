@@ -1,7 +1,5 @@
 package com.velvovik.adapters.chartboost
 
-import android.app.Activity
-import android.os.Looper
 import ads.AdType
 import com.chartboost.sdk.Mediation
 import com.chartboost.sdk.ads.Banner
@@ -10,21 +8,19 @@ import com.chartboost.sdk.events.CacheEvent
 import com.velvovik.EventLog
 import com.velvovik.adapters.ChartboostAdapter
 import com.velvovik.await
-import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import size.AdSize2
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +51,7 @@ class ChartboostTest {
 
     @Test
     fun bannerShowsOnPresentAndReportsClicks() {
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.MEDIUM)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as Banner
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        shadowOf(Looper.getMainLooper()).idle()
-        view.performClick()
+        (showBanner(units, events, AdSize2.MEDIUM) as Banner).performClick()
         await { events.has("clicked") }
     }
 

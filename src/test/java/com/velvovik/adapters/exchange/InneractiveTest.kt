@@ -1,6 +1,5 @@
 package com.velvovik.adapters.exchange
 
-import android.app.Activity
 import android.view.ViewGroup
 import ads.AdType
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot
@@ -8,18 +7,17 @@ import com.fyber.inneractive.sdk.external.InneractiveErrorCode
 import com.velvovik.EventLog
 import com.velvovik.adapters.InneractiveAdapter
 import com.velvovik.await
-import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import size.AdSize2
@@ -53,13 +51,7 @@ class InneractiveTest {
 
     @Test
     fun bannerBindsItsViewWhichReportsRevenueAndClicks() {
-        val request = MediationAdRequest(AdType.Banner, units("banner"), events, AdSize2.SMALL)
-        request.load()
-        await { events.has("loaded") }
-        val container = request.bannerView as ViewGroup
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        request.show(activity)
-        activity.setContentView(container)
+        val container = showBanner(units("banner"), events, AdSize2.SMALL) as ViewGroup
         await { events.has("revenue 2.5") }
         container.getChildAt(0).performClick()
         await { events.has("clicked") }

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.inmobi
 
-import android.app.Activity
 import android.view.ViewGroup
 import ads.AdType
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -17,6 +16,7 @@ import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rtb.BidServer
@@ -35,21 +34,13 @@ import size.AdSize2
 class InMobiTest {
     private val events = EventLog()
     private val adapter = InMobiAdapter()
-    private lateinit var activity: Activity
 
     // An odd placement of the stand-in is a rewarded one.
     private fun units(settings: String) = listOf(UnitConfig("InMobi", settings = """{"accountId":"account",$settings}"""))
 
-    private fun bannerRequest(units: List<UnitConfig>, bidding: List<UnitConfig> = emptyList()) =
-        MediationAdRequest(AdType.Banner, units, events, AdSize2.SMALL, bidding).apply {
-            load()
-            await { events.has("loaded") }
-        }
-
     @Before
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         SdkServices.getNetworkManager().register(adapter, units(""""Id":1000""")[0])
     }
 
@@ -68,18 +59,16 @@ class InMobiTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        val request = bannerRequest(units(""""Id":1000"""))
-        val banner = (request.bannerView as ViewGroup).getChildAt(0) as InMobiBanner
-        request.show(activity)
-        banner.performClick()
+        val view = showBanner(units(""""Id":1000"""), events, AdSize2.SMALL) as ViewGroup
+        (view.getChildAt(0) as InMobiBanner).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun preloadedBidWinsAndItsBannerLoads() {
-        val request = bannerRequest(emptyList(), units(""""Id":1000"""))
-        assertEquals(2.0, request.requestFloor, 0.0)
-        assertTrue((request.bannerView as ViewGroup).getChildAt(0) is InMobiBanner)
+        val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, units(""""Id":1000"""))
+        val view = showBanner(request, events) { assertEquals(2.0, request.requestFloor, 0.0) }
+        assertTrue((view as ViewGroup).getChildAt(0) is InMobiBanner)
     }
 
     @Test
@@ -87,7 +76,9 @@ class InMobiTest {
         val server = BidServer()
         SdkServices.bidEndpoint = server.endpoint
         try {
-            val request = bannerRequest(emptyList(), units(""""Id":1002,"rtb":true,"native":true"""))
+            val bidding = units(""""Id":1002,"rtb":true,"native":true""")
+            val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, bidding)
+            val view = showBanner(request, events) { assertEquals(listOf("/win?price=1.0"), server.notices) }
             val body = JSONObject(server.requests[0])
             val imp = body.getJSONArray("imp").getJSONObject(0)
             assertEquals("1002", imp.getString("tagid"))
@@ -95,11 +86,8 @@ class InMobiTest {
             assertTrue(imp.getJSONObject("native").has("request"))
             assertEquals("account", body.getJSONObject("app").getJSONObject("publisher").getString("id"))
             assertTrue(body.getJSONObject("user").getString("buyeruid").isNotEmpty())
-            assertEquals(listOf("/win?price=1.0"), server.notices)
-            val view = request.bannerView as NativeAdView
-            assertEquals("Native ad 1002", view.headlineView?.text)
+            assertEquals("Native ad 1002", (view as NativeAdView).headlineView?.text)
             assertNotNull(view.iconView)
-            request.show(activity)
             view.callToActionView!!.performClick()
             await { events.has("clicked") }
         } finally {

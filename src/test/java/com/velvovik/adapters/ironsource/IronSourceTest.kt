@@ -13,6 +13,7 @@ import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,12 +44,7 @@ class IronSourceTest {
     }
 
     private fun loadAndClickBanner(demandOnly: Boolean): Any {
-        val request = MediationAdRequest(AdType.Banner, units(demandOnly), events, AdSize2.SMALL)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView!!
-        request.show(activity)
-        activity.setContentView(view)
+        val view = showBanner(units(demandOnly), events, AdSize2.SMALL)
         view.performClick()
         await { events.has("clicked") }
         return view

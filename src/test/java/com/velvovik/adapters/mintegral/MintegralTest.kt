@@ -1,6 +1,5 @@
 package com.velvovik.adapters.mintegral
 
-import android.app.Activity
 import ads.AdType
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -14,18 +13,16 @@ import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import size.AdSize2
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MintegralTest {
@@ -55,31 +52,17 @@ class MintegralTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.MEDIUM)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as MBBannerView
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        view.performClick()
+        (showBanner(units, events, AdSize2.MEDIUM) as MBBannerView).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun wonBidLoadsANativeAdThatIsBound() {
-        // The app's Activity comes first: its first build loads the view classes, which takes seconds.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A banner request without a size bids for a native ad; the stand-in bids one above the floor.
         val request = MediationAdRequest(AdType.Banner, emptyList(), events, bidding = units)
-        request.load()
-        await {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
-            events.has("loaded")
-        }
-        val view = request.bannerView as NativeAdView
+        val view = showBanner(request, events) as NativeAdView
         assertEquals("Ad 1 of unit", view.headlineView.text)
         assertEquals("Install", view.callToActionView.text)
-        request.show(activity)
-        activity.setContentView(view)
         view.callToActionView.performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 1.0", "clicked"), events.events)

@@ -1,7 +1,5 @@
 package com.velvovik.adapters.mytarget
 
-import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import ads.AdType
 import com.velvovik.EventLog
@@ -12,19 +10,17 @@ import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import rtb.BidServer
 import size.AdSize2
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyTargetTest {
@@ -37,18 +33,6 @@ class MyTargetTest {
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         SdkServices.getNetworkManager().register(adapter, units[0])
-    }
-
-    private fun showBanner(request: MediationAdRequest, beforeShow: () -> Unit = {}): View {
-        request.load()
-        // A native ad is bound 10 ms after its load, on the main looper's clock.
-        await { ShadowSystemClock.advanceBy(Duration.ofMillis(5)); events.has("loaded") }
-        beforeShow()
-        val view = request.bannerView!!
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        request.show(activity)
-        activity.setContentView(view)
-        return view
     }
 
     @Test
@@ -66,7 +50,7 @@ class MyTargetTest {
 
     @Test
     fun bannerViewReportsClicks() {
-        val view = showBanner(MediationAdRequest(AdType.Banner, units, events, AdSize2.MEDIUM))
+        val view = showBanner(units, events, AdSize2.MEDIUM)
         assertTrue(view is v8.f_2)
         view.performClick()
         await { events.has("clicked") }
@@ -74,7 +58,7 @@ class MyTargetTest {
 
     @Test
     fun nativeBannerIsBoundWithTheMediaViewOfMyTarget() {
-        val view = showBanner(MediationAdRequest(AdType.Banner, native, events, AdSize2.LARGE)) as NativeAdView
+        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
         assertEquals("Ad 123", view.headlineView.text)
         assertEquals("Google Play", view.storeView.text)
         assertEquals("1K", view.reviewCountView.text)
@@ -106,7 +90,7 @@ class MyTargetTest {
         try {
             val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.LARGE, native)
             // The win notice waits for the ad to be shown.
-            val view = showBanner(request) { assertTrue(server.notices.isEmpty()) }
+            val view = showBanner(request, events) { assertTrue(server.notices.isEmpty()) }
             val body = JSONObject(server.requests.single())
             val imp = body.getJSONArray("imp").getJSONObject(0)
             assertEquals("123", imp.getString("tagid"))

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.pangle
 
 import android.app.Activity
-import android.view.View
 import ads.AdType
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
@@ -14,6 +13,7 @@ import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,9 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
 import size.AdSize2
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PangleTest {
@@ -38,18 +36,6 @@ class PangleTest {
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         SdkServices.getNetworkManager().register(adapter, units[0])
-    }
-
-    private fun showBanner(units: List<UnitConfig>, size: AdSize2): View {
-        val request = MediationAdRequest(AdType.Banner, units, events, size)
-        request.load()
-        // The native view is built 10 ms after the load, on the main looper's clock.
-        await { ShadowSystemClock.advanceBy(Duration.ofMillis(5)); events.has("loaded") }
-        val view = request.bannerView!!
-        val activity = activity
-        request.show(activity)
-        activity.setContentView(view)
-        return view
     }
 
     @Test
@@ -67,7 +53,7 @@ class PangleTest {
 
     @Test
     fun bannerOfTheMediumSizeIsALeaderboardAndReportsClicks() {
-        val view = showBanner(units, AdSize2.MEDIUM)
+        val view = showBanner(units, events, AdSize2.MEDIUM)
         assertEquals(90 * view.resources.displayMetrics.density, view.minimumHeight.toFloat(), 0.5f)
         view.performClick()
         await { events.has("clicked") }
@@ -76,7 +62,7 @@ class PangleTest {
     @Test
     fun nativeBannerBindsTheAdAndItsMediaTakesClicks() {
         val native = listOf(UnitConfig("Pangle", settings = """{"Id":"slot","native":true}"""))
-        val view = showBanner(native, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
         assertEquals("Stand-in title", view.headlineView.text)
         assertEquals("Install", view.callToActionView.text)
         view.mediaView.getChildAt(0).performClick()

@@ -15,6 +15,7 @@ import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.mediation.MediationAgent
+import com.velvovik.showBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,13 +62,7 @@ class UnityAdsTest {
     fun bannerViewIsShownAndClicked() {
         // The banner view is made on the current Activity, so one is started before the load.
         activity
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.LARGE)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as BannerView
-        request.show(activity)
-        activity.setContentView(view)
-        view.performClick()
+        (showBanner(units, events, AdSize2.LARGE) as BannerView).performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.0", "clicked"), events.events)
     }

@@ -1,11 +1,9 @@
 package com.velvovik.adapters.vungle
 
-import android.app.Activity
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.util.Base64
-import android.view.View
 import android.view.ViewGroup
 import ads.AdType
 import com.velvovik.EventLog
@@ -17,6 +15,7 @@ import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import com.vungle.warren.RequestBodyBuilder
 import com.vungle.warren.Vungle
 import com.vungle.warren.error.VungleException
@@ -30,14 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import rtb.BidServer
 import size.AdSize2
-import java.time.Duration
 import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,19 +57,6 @@ class VungleTest {
         return JSONObject(GZIPInputStream(zipped.inputStream()).reader().readText())
     }
 
-    private fun showBanner(settings: String, size: AdSize2): View {
-        val request = MediationAdRequest(AdType.Banner, units(settings), events, size)
-        request.load()
-        // The native content is built 10 ms after its load, on the main looper's clock.
-        await { ShadowSystemClock.advanceBy(Duration.ofMillis(5)); events.has("loaded") }
-        val view = request.bannerView!!
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        request.show(activity)
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        return view
-    }
-
     @Test
     fun interstitialLoadsAndShows() {
         loadAndShow(AdType.Interstitial, units("""{"Id":"interstitial"}"""), events)
@@ -89,14 +72,14 @@ class VungleTest {
 
     @Test
     fun bannerAddsItsViewOnShowAndReportsClicks() {
-        val container = showBanner("""{"Id":"banner"}""", AdSize2.MEDIUM) as ViewGroup
+        val container = showBanner(units("""{"Id":"banner"}"""), events, AdSize2.MEDIUM) as ViewGroup
         (container.getChildAt(0) as l0_2).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun nativeBannerBindsTheLibraryViewIntoTheSdkLayout() {
-        val view = showBanner("""{"Id":"native","native":true}""", AdSize2.LARGE) as NativeAdView
+        val view = showBanner(units("""{"Id":"native","native":true}"""), events, AdSize2.LARGE) as NativeAdView
         val layout = view.getChildAt(0) as x_2
         assertEquals("Stand-in title", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) in view.clickableViews)

@@ -1,18 +1,17 @@
 package com.velvovik.adapters.yandex
 
 import android.app.Activity
-import android.os.Looper
 import ads.AdType
 import com.velvovik.EventLog
 import com.velvovik.adapters.YandexAdapter
 import com.velvovik.await
 import com.velvovik.internal.UnitManager
-import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.showBanner
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.MediaView
@@ -24,9 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import size.AdSize2
-import java.time.Duration
 import com.yandex.mobile.ads.nativeads.NativeAdView as YandexNativeAdView
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +31,13 @@ class YandexTest {
     private val events = EventLog()
     private val adapter = YandexAdapter()
     private val units = listOf(UnitConfig("Yandex", settings = """{"Id":"R-M-1"}"""))
-    private lateinit var activity: Activity
 
     @Before
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         SdkServices.getNetworkManager().register(adapter, units[0])
         // The interstitial and rewarded ads are made on the resumed Activity.
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Robolectric.buildActivity(Activity::class.java).setup()
     }
 
     @Test
@@ -59,13 +55,7 @@ class YandexTest {
 
     @Test
     fun bannerViewReportsImpressionAndClicks() {
-        val request = MediationAdRequest(AdType.Banner, units, events, AdSize2.SMALL)
-        request.load()
-        await { events.has("loaded") }
-        val view = request.bannerView as BannerAdView
-        request.show(activity)
-        activity.setContentView(view)
-        view.performClick()
+        (showBanner(units, events, AdSize2.SMALL) as BannerAdView).performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)
     }
@@ -73,16 +63,10 @@ class YandexTest {
     @Test
     fun nativeBannerIsBoundIntoTheLibraryView() {
         val native = listOf(UnitConfig("Yandex", settings = """{"banner_native_Id":"R-M-2"}"""))
-        val request = MediationAdRequest(AdType.Banner, native, events, AdSize2.LARGE)
-        request.load()
-        // The ad is bound 10 ms after it loads.
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); events.has("loaded") }
-        val view = request.bannerView as NativeAdView
+        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
         assertTrue(view.getChildAt(0) is YandexNativeAdView)
         assertEquals("Ad of R-M-2", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) is MediaView)
-        request.show(activity)
-        activity.setContentView(view)
         view.headlineView.performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)

@@ -76,7 +76,7 @@ class TestBidding(type: Int, data: NetworkInfo, id: String, private val size: Ad
         sendBidRequest("https://bid.example/rtb", out.endObject().toString())
     }
 
-    override fun createAgent(): MediationAgent = TestAgent(adMarkup!!)
+    override fun createAgent(): MediationAgent = TestAgent(adMarkup!!, networkInfo.readSettings().optInt("error"))
 }
 
 class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id) {

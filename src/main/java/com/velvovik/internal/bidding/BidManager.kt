@@ -82,8 +82,9 @@ internal class BidManager(
         }
         this.winner = winner
         val network = winner.networkInfo.networkName
-        BidNotifier(this, winner, 0, winner.price, network).notifyUnit(winner)
-        BidNotifier(this, winner, 102, winner.price, network).notifyLoss(units)
+        val price = winner.price
+        BidNotifier(this, winner, 0, price, network).notifyUnit(winner)
+        BidNotifier(this, winner, 102, price, network).notifyLoss(units)
     }
 
     /**
@@ -99,24 +100,24 @@ internal class BidManager(
         } catch (e: Throwable) {
             Log.println(Log.WARN, "CAS.AI", "$name [${unit.networkInfo.networkName}] Create agent failed: $e")
             unit.clearBid()
-            controller.onBiddingFinished()
+            controller.onBiddingFinished(failed = true)
         }
     }
 
-    override fun onAgentLoaded(agent: MediationAgent) = onAgentDone(agent)
+    override fun onAgentLoaded(agent: MediationAgent) = onAgentDone(agent, false)
 
-    override fun onAgentFailed(agent: MediationAgent) = onAgentDone(agent)
+    override fun onAgentFailed(agent: MediationAgent) = onAgentDone(agent, true)
 
     override fun onAgentRemoved(agent: MediationAgent) {
     }
 
-    private fun onAgentDone(agent: MediationAgent) {
+    private fun onAgentDone(agent: MediationAgent, failed: Boolean) {
         if (agent != this.agent) return
         val winner = winner ?: return
         this.winner = null
         requestTimer.cancel()
         winner.clearBid()
-        controller.onBiddingFinished()
+        controller.onBiddingFinished(failed)
     }
 
     override fun scheduleUnit(unit: BaseMediationAd) {

@@ -1,6 +1,7 @@
 package com.velvovik.internal.content
 
 import ads.AdCallback
+import ads.AdType
 import com.velvovik.internal.UnitManager
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.mediation.MediationAgent
@@ -48,5 +49,10 @@ internal class BaseContentWrapper(private val listener: AdCallback) : ContentWra
     override fun onBid(agent: MediationAgent, price: Double, precision: Int) =
         listener.onRevenue(agent, price, precision)
 
-    override fun onComplete(agent: MediationAgent) = listener.onComplete()
+    /**
+     * Only a rewarded ad rewards the app; an interstitial's completed video does not.
+     */
+    override fun onComplete(agent: MediationAgent) {
+        if (agent.adType == AdType.Rewarded.value) listener.onComplete()
+    }
 }

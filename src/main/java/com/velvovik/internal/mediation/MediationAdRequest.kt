@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import ads.AdCallback
 import ads.AdType
+import com.velvovik.internal.UnitManager
 import com.velvovik.internal.bidding.BidManager
 import com.velvovik.internal.content.BaseContentWrapper
 import com.velvovik.internal.services.SdkServices
@@ -39,6 +40,11 @@ internal class MediationAdRequest(
      * The banner agent on screen, told by onPreLoad that the next banner loads.
      */
     private var presented: ViewMediationAgent? = null
+
+    /**
+     * The banner agent on screen, released when another one takes its place.
+     */
+    private var onScreen: ViewMediationAgent? = null
 
     /**
      * Units priced below the floor are not requested.
@@ -87,9 +93,13 @@ internal class MediationAdRequest(
     }.toTypedArray()
 
     /**
-     * The bidding is over: the waterfall loads what beats its floor.
+     * The bidding is over: the waterfall loads what beats its floor. The bid of a [failed] winner
+     * holds no floor.
      */
-    fun onBiddingFinished() = waterfall.requestNext(this)
+    fun onBiddingFinished(failed: Boolean = false) {
+        if (failed) requestFloor = 0.0
+        waterfall.requestNext(this)
+    }
 
     /**
      * The agent of the won bid, while it is loaded.
@@ -143,8 +153,13 @@ internal class MediationAdRequest(
         this.content = content
         agent.setContentListener(content)
         if (agent is ViewMediationAgent) {
+            val old = onScreen
             presented = agent
-            AdThreads.postWorker { waterfall.prepareToPresent(agent) }
+            onScreen = agent
+            AdThreads.postWorker {
+                if (old != null && old != agent) UnitManager.release(old)
+                waterfall.prepareToPresent(agent)
+            }
             AdThreads.postMain { agent.onPostShow() }
         }
         AdThreads.postMain { agent.showAd(activity) }

@@ -38,7 +38,7 @@ class TapjoyTest {
         await { events.has("shown") }
         ShadowSystemClock.advanceBy(Duration.ofMillis(200))
         await { events.has("closed") }
-        assertEquals(listOf("loaded", "shown", "reward", "closed"), events.events)
+        assertEquals(listOfNotNull("loaded", "shown", "reward".takeIf { type == AdType.Rewarded }, "closed"), events.events)
     }
 
     @Test

@@ -50,10 +50,10 @@ class UnityAdsTest {
             request.load()
             await { log.has("loaded") }
             request.show(activity)
-            await { log.has("reward") }
+            await { log.has("shown") }
             ShadowSystemClock.advanceBy(Duration.ofMillis(200))
             await { log.has("closed") }
-            assertEquals(listOf("loaded", "shown", "reward", "closed"), log.events)
+            assertEquals(listOfNotNull("loaded", "shown", "reward".takeIf { type == AdType.Rewarded }, "closed"), log.events)
         }
         assertTrue(adapter.isInitialized())
     }

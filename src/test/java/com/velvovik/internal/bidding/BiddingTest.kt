@@ -4,6 +4,7 @@ import android.app.Activity
 import ads.AdType
 import com.velvovik.EventLog
 import com.velvovik.TestAdapter
+import com.velvovik.adapters.PangleAdapter
 import com.velvovik.TestBidding
 import com.velvovik.await
 import com.velvovik.internal.mediation.MediationAdRequest
@@ -63,6 +64,25 @@ class BiddingTest {
         request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
         await { events.has("shown") }
         assertEquals(listOf("loaded", "shown"), events.events)
+    }
+
+    @Test
+    fun losersHearThePriceOfAWinnerWhoseAdIsAlreadyLoaded() {
+        register("First")
+        SdkServices.getNetworkManager().register(PangleAdapter(), UnitConfig("Pangle", settings = """{"appId":"app"}"""))
+        MediationAdRequest(AdType.Interstitial, emptyList(), events,
+            bidding = listOf(UnitConfig("Pangle", settings = """{"Id":"slot"}"""), config("First", lvl = 1))).load()
+        await { events.has("loaded") && server.notices.isNotEmpty() }
+        assertEquals(listOf("/loss?price=1.5&reason=102"), server.notices)
+    }
+
+    @Test
+    fun waterfallFillsWhenTheWonBidFailsToLoad() {
+        register("Test")
+        MediationAdRequest(AdType.Interstitial, listOf(config("Test")), events,
+            bidding = listOf(UnitConfig("Test", settings = """{"id":"bid","error":3}"""))).load()
+        await { events.events.isNotEmpty() }
+        assertEquals(listOf("loaded"), events.events)
     }
 
     @Test

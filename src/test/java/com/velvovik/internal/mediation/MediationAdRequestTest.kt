@@ -45,6 +45,16 @@ class MediationAdRequestTest {
     private fun agentOf(request: MediationAdRequest) =
         request.javaClass.getDeclaredField("units").apply { isAccessible = true }.get(request) as Array<*>
 
+    /** Loads [request], shows it on a new Activity and returns the shown agent. */
+    private fun loadAndShow(request: MediationAdRequest): MediationAgent {
+        request.load()
+        await { events.has("loaded") }
+        val agent = agentOf(request)[0] as MediationAgent
+        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
+        await { events.has("shown") }
+        return agent
+    }
+
     @Test
     fun loadWalksUnitsUntilOneFills() {
         val request = request(AdType.Interstitial, unit("Test", """{"id":"a","error":3}"""), unit("Test", """{"id":"b"}"""))
@@ -82,12 +92,7 @@ class MediationAdRequestTest {
                 impressions.add(name + " " + params.getString("network"))
             }
         }
-        val request = request(AdType.Rewarded, unit("Test", """{"id":"a"}"""))
-        request.load()
-        await { events.has("loaded") }
-        val agent = agentOf(request)[0] as MediationAgent
-        request.show(Robolectric.buildActivity(Activity::class.java).setup().get())
-        await { events.has("shown") }
+        val agent = loadAndShow(request(AdType.Rewarded, unit("Test", """{"id":"a"}""")))
         agent.onShowRequested()
         agent.notifyBid(0.25, 1)
         agent.onAdClicked()
@@ -101,6 +106,28 @@ class MediationAdRequestTest {
         assertNull(agent.getContent())
         assertFalse(agent.isLoaded())
         CASEvents.listener = null
+    }
+
+    @Test
+    fun interstitialCompletionIsNoReward() {
+        loadAndShow(request(AdType.Interstitial, unit("Test", """{"id":"a"}"""))).closeContent()
+        assertEquals(listOf("loaded", "shown"), events.events)
+    }
+
+    @Test
+    fun bannerReplacedOnScreenIsReleased() {
+        val request = request(AdType.Banner, unit("Test", """{"id":"a"}"""), size = AdSize2.SMALL)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        request.load()
+        await { events.has("loaded") }
+        val first = agentOf(request)[0] as MediationAgent
+        request.show(activity)
+        request.load()
+        await { events.events.size == 2 }
+        request.show(activity)
+        await { !first.isLoaded() }
+        first.onAdClicked()
+        assertEquals(listOf("loaded", "loaded"), events.events)
     }
 
     @Test

@@ -51,13 +51,14 @@ class InMobiAdapter : AdNetworkAdapter("InMobi"), SdkInitializationListener {
     }
 
     /**
-     * A unit with "rtb" set bids through OpenRTB under the account id, for a native ad where
-     * "native" is set; any other unit bids with an ad that the SDK preloads.
+     * A native banner unit ("native") with "rtb" set bids through OpenRTB under the account id,
+     * as only a native ad has an agent for its markup; any other unit bids with an ad that the
+     * SDK preloads.
      */
     override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
         val config = info.readSettings()
         val placementId = config.getLong("Id")
-        return if (config.optBoolean("rtb"))
+        return if (config.optBoolean("rtb") && type == 1 && config.optBoolean("native"))
             InMobiOrtbBiddingUnit(type, info, placementId, appID, size, config.optBoolean("native"))
         else InMobiBiddingUnit(type, info, placementId)
     }

@@ -56,6 +56,7 @@ class InMobiBiddingUnit(
                 BannerAgent(requestId, this)
             else
                 InterstitialAgent(requestId, this)
+        attachAgent(agent!!)
 
         val context = request.context
         // load must run on the main thread; anything it throws is reported back on the worker

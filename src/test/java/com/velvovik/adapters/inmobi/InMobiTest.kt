@@ -65,10 +65,22 @@ class InMobiTest {
     }
 
     @Test
-    fun preloadedBidWinsAndItsBannerLoads() {
-        val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, units(""""Id":1000"""))
+    fun preloadedBidWinsAndItsBannerLoadsAtTheRequestSize() {
+        val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.LARGE, units(""""Id":1000"""))
         val view = showBanner(request, events) { assertEquals(2.0, request.requestFloor, 0.0) }
-        assertTrue((view as ViewGroup).getChildAt(0) is InMobiBanner)
+        val banner = (view as ViewGroup).getChildAt(0) as InMobiBanner
+        assertEquals(AdSize2.LARGE.getHeightPixels(view.context), banner.layoutParams.height)
+    }
+
+    @Test
+    fun openRtbUnitOfAnInterstitialBidsWithAPreloadedAd() {
+        val server = BidServer()
+        SdkServices.bidEndpoint = server.endpoint
+        MediationAdRequest(AdType.Interstitial, emptyList(), events, bidding = units(""""Id":1000,"rtb":true""")).load()
+        await { events.events.isNotEmpty() }
+        SdkServices.bidEndpoint = null
+        server.close()
+        assertEquals(listOf("loaded"), events.events)
     }
 
     @Test

@@ -27,9 +27,20 @@ class PrivacySettings : ConfigValues {
      */
     fun mapStatus(result: Int): Int = if (result == 5 && !isConsentRequired()) 4 else result
 
-    override fun hasUserConsent(network: String): Boolean? = userConsent
+    /**
+     * An answer set in memory wins over the IAB values that a CMP stored.
+     */
+    override fun hasUserConsent(network: String): Boolean? = userConsent ?: when (ConsentPreferences.vendorConsent) {
+        1 -> true
+        2 -> false
+        else -> null
+    }
 
-    override fun isDoNotSell(network: String): Boolean? = doNotSell
+    override fun isDoNotSell(network: String): Boolean? = doNotSell ?: when (ConsentPreferences.usPrivacyConsent) {
+        1 -> true
+        2 -> false
+        else -> null
+    }
 
     override fun isAgeRestrictedUser(network: String): Boolean? = when (taggedAudience) {
         1 -> true

@@ -5,8 +5,10 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
+import com.velvovik.TestAdapter
 import com.velvovik.await
 import com.velvovik.internal.ConsentData
+import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.sdk.android.R
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ class ConsentTest {
     fun start() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         ConsentPreferences.cachedPrefs = null
+        SdkServices.privacy().userConsent = null
         manager.status = 1
     }
 
@@ -70,6 +73,11 @@ class ConsentTest {
             SdkServices.testMode = false
         }
         assertEquals(listOf(3), results)
+        // The answers that the form stored reach a network registered afterwards.
+        val adapter = TestAdapter("Test").also { SdkServices.getNetworkManager().register(it, UnitConfig(settings = "{}")) }
+        assertEquals(true, adapter.privacySettings.hasUserConsent("Test"))
+        ConsentPreferences.preferences.edit().putString("IABUSPrivacy_String", "1YY-").commit()
+        assertEquals(true, adapter.privacySettings.isDoNotSell("Test"))
     }
 
     @Test

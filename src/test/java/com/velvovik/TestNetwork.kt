@@ -151,8 +151,13 @@ fun await(done: () -> Boolean) {
 /**
  * Loads an ad of [type] from [units], shows it on a new Activity and waits until it is closed.
  */
-internal fun loadAndShow(type: AdType, units: List<UnitConfig>, events: EventLog) {
-    val request = MediationAdRequest(type, units, events)
+internal fun loadAndShow(type: AdType, units: List<UnitConfig>, events: EventLog) =
+    loadAndShow(MediationAdRequest(type, units, events), events)
+
+/**
+ * Loads the full-screen [request], shows it on a new Activity and waits until it is closed.
+ */
+internal fun loadAndShow(request: MediationAdRequest, events: EventLog) {
     request.load()
     await { events.has("loaded") }
     request.show(Robolectric.buildActivity(Activity::class.java).setup().get())

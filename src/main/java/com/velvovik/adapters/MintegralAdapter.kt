@@ -5,14 +5,9 @@ import com.mbridge.msdk.out.MBConfiguration
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
-import com.velvovik.adapters.mintegral.MintegralBannerAd
 import com.velvovik.adapters.mintegral.MintegralBannerBidder
-import com.velvovik.adapters.mintegral.MintegralInterstitialBidAd
-import com.velvovik.adapters.mintegral.MintegralRewardedBidAd
 import com.velvovik.mediation.AdNetworkAdapter
-import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
 import size.AdSize2
 
@@ -64,20 +59,12 @@ class MintegralAdapter : AdNetworkAdapter("Mintegral"), SDKInitStatusListener {
         return MBridgeIds(config.optString("placementId"), config.getString("unitId"))
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
-        return MintegralBannerAd(readIds(info), BannerSize(size.width, size.height))
-    }
-
-    override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        return MintegralInterstitialBidAd(readIds(info))
-    }
-
-    override fun initRewarded(info: NetworkInfo): MediationAgent {
-        return MintegralRewardedBidAd(readIds(info))
-    }
-
-    // A banner request without a size bids for a native ad.
+    /**
+     * Mintegral serves through its bidder only. A banner request without a size, or a unit whose
+     * settings mark it "native", bids for a native ad.
+     */
     override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
-        return MintegralBannerBidder(type, info, readIds(info), size?.let { BannerSize(it.width, it.height) })
+        val bannerSize = size?.takeUnless { info.readSettings().optBoolean("native") }
+        return MintegralBannerBidder(type, info, readIds(info), bannerSize?.let { BannerSize(it.width, it.height) })
     }
 }

@@ -3,6 +3,7 @@ package com.velvovik.adapters.mintegral
 import ads.AdType
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
+import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.MBridgeIds
 import com.velvovik.EventLog
 import com.velvovik.adapters.MintegralAdapter
@@ -37,32 +38,41 @@ class MintegralTest {
         SdkServices.getNetworkManager().register(adapter, units[0])
     }
 
+    private fun bidding(type: AdType, size: AdSize2? = null, settings: List<UnitConfig> = units) =
+        MediationAdRequest(type, emptyList(), events, size, settings)
+
     @Test
     fun interstitialLoadsAndShows() {
-        loadAndShow(AdType.Interstitial, units, events)
+        loadAndShow(bidding(AdType.Interstitial), events)
         assertEquals(listOf("loaded", "shown", "closed"), events.events)
         assertTrue(adapter.isInitialized())
     }
 
     @Test
     fun rewardedLoadsShowsAndRewards() {
-        loadAndShow(AdType.Rewarded, units, events)
+        loadAndShow(bidding(AdType.Rewarded), events)
         assertEquals(listOf("loaded", "shown", "reward", "closed"), events.events)
     }
 
     @Test
+    fun waterfallUnitIsRefused() {
+        MediationAdRequest(AdType.Interstitial, units, events).load()
+        await { events.events.isNotEmpty() }
+        assertEquals(listOf("failed: No Fill"), events.events)
+    }
+
+    @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        (showBanner(units, events, AdSize2.MEDIUM) as MBBannerView).performClick()
+        (showBanner(bidding(AdType.Banner, AdSize2.MEDIUM), events) as MBBannerView).performClick()
         await { events.has("clicked") }
     }
 
     @Test
-    fun wonBidLoadsANativeAdThatIsBound() {
-        // A banner request without a size bids for a native ad; the stand-in bids one above the floor.
-        val request = MediationAdRequest(AdType.Banner, emptyList(), events, bidding = units)
-        val view = showBanner(request, events) as NativeAdView
+    fun nativeUnitBidsForANativeAdThatIsBoundWithItsMedia() {
+        val native = listOf(UnitConfig("Mintegral", settings = """{"placementId":"placement","unitId":"unit","native":true}"""))
+        val view = showBanner(bidding(AdType.Banner, AdSize2.LARGE, native), events) as NativeAdView
         assertEquals("Ad 1 of unit", view.headlineView.text)
-        assertEquals("Install", view.callToActionView.text)
+        assertTrue(view.mediaView.getChildAt(0) is MBMediaView)
         view.callToActionView.performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 1.0", "clicked"), events.events)

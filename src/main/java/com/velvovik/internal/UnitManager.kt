@@ -19,6 +19,7 @@ import com.velvovik.sdk.base.AdThreads
 import com.velvovik.sdk.base.CASEvents
 import com.velvovik.sdk.nativead.NativeAdView
 import size.AdSize2
+import java.net.URL
 
 internal object UnitManager {
 
@@ -99,13 +100,15 @@ internal object UnitManager {
     }
 
     /**
-     * Decodes the image of [uri] on the pool and sets it to [view] on the main thread.
+     * Decodes the image of [uri], read from the web for http(s) and through the content resolver
+     * otherwise, on the pool and sets it to [view] on the main thread.
      */
     fun loadImage(uri: Uri, view: ImageView) {
         AdThreads.executePool {
             try {
-                val bitmap = SdkServices.applicationState().context.contentResolver
-                    .openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+                val bitmap = (if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream()
+                    else SdkServices.applicationState().context.contentResolver.openInputStream(uri))
+                    .use { BitmapFactory.decodeStream(it) }
                 AdThreads.postMain { view.setImageBitmap(bitmap) }
             } catch (e: Throwable) {
                 Log.println(Log.WARN, "CAS.AI", "Load image failed: $e")

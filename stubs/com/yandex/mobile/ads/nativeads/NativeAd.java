@@ -1,9 +1,10 @@
 /* Stand-in for the Yandex Mobile Ads SDK (not the real SDK): a loaded native ad. Bound into its
- * views, a click on any of them is a click on the ad, and the impression is reported when the ad
- * view is attached to a window. */
+ * views, its media view shows the ad's image, a click on any of them is a click on the ad, and the
+ * impression is reported when the ad view is attached to a window. */
 package com.yandex.mobile.ads.nativeads;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.yandex.mobile.ads.common.ImpressionData;
 
@@ -25,6 +26,11 @@ public class NativeAd {
 
     public void bindNativeAd(NativeAdViewBinder binder) throws NativeAdException {
         for (View view : binder.assetViews) {
+            if (view instanceof MediaView) {
+                ImageView image = new ImageView(view.getContext());
+                image.setImageBitmap(adAssets.getImage().getBitmap());
+                ((MediaView) view).addView(image);
+            }
             view.setOnClickListener(clicked -> {
                 if (listener != null) {
                     listener.onAdClicked();

@@ -1,6 +1,9 @@
 package com.velvovik.adapters.pangle
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import ads.AdType
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
@@ -65,6 +68,7 @@ class PangleTest {
         val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
         assertEquals("Stand-in title", view.headlineView.text)
         assertEquals("Install", view.callToActionView.text)
+        await { ((view.iconView as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == Color.GRAY }
         view.mediaView.getChildAt(0).performClick()
         await { events.has("clicked") }
     }

@@ -1,6 +1,8 @@
 package com.velvovik.adapters.yandex
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import ads.AdType
 import com.velvovik.EventLog
 import com.velvovik.adapters.YandexAdapter
@@ -67,6 +69,7 @@ class YandexTest {
         assertTrue(view.getChildAt(0) is YandexNativeAdView)
         assertEquals("Ad of R-M-2", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) is MediaView)
+        assertTrue(((view.mediaView.getChildAt(0) as MediaView).getChildAt(0) as ImageView).drawable is BitmapDrawable)
         view.headlineView.performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)

@@ -1,12 +1,23 @@
 /* Stand-in for the Pangle SDK (not the real SDK): the assets of a native ad: its texts, an icon
- * from the platform's resources, an image media view and the ad logo view. */
+ * by its URL (a grey PNG that a server on this machine's loopback serves), an image media view and
+ * the ad logo view. */
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 public final class PAGNativeAdData {
     public enum PAGNativeMediaType {
@@ -14,6 +25,7 @@ public final class PAGNativeAdData {
         PAGNativeMediaTypeVideo
     }
 
+    private static HttpServer iconServer;
     private final ImageView mediaView;
     private final ImageView adLogoView;
 
@@ -37,7 +49,30 @@ public final class PAGNativeAdData {
     }
 
     public PAGImageItem getIcon() {
-        return new PAGImageItem("android.resource://android/drawable/sym_def_app_icon");
+        return new PAGImageItem(iconUrl());
+    }
+
+    private static synchronized String iconUrl() {
+        if (iconServer == null) {
+            Bitmap icon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            icon.eraseColor(Color.GRAY);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+            try {
+                iconServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            iconServer.createContext("/icon.png", exchange -> {
+                exchange.sendResponseHeaders(200, png.size());
+                try (OutputStream out = exchange.getResponseBody()) {
+                    png.writeTo(out);
+                }
+            });
+            iconServer.start();
+        }
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + iconServer.getAddress().getPort() + "/icon.png";
     }
 
     public PAGNativeMediaType getMediaType() {

@@ -1,5 +1,5 @@
-/* Stand-in for the Unity Ads SDK (not the real SDK): its entry point. Initialization completes,
- * every load is filled, and a show plays to the end: it reports start and then completion with
+/* Stand-in for the Unity Ads SDK (not the real SDK): its entry point. Initialization completes
+ * for a game id of digits and fails for any other, every load is filled, and a show plays to the end: it reports start and then completion with
  * COMPLETED. Every listener is called on the main looper. */
 package com.unity3d.ads;
 
@@ -9,6 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UnityAds {
+    /** Why initialization failed. */
+    public enum UnityAdsInitializationError {
+        INVALID_ARGUMENT
+    }
+
     /** Why a load failed. The stand-in fills every load, so it never reports one. */
     public enum UnityAdsLoadError {
         INITIALIZE_FAILED,
@@ -38,7 +43,9 @@ public final class UnityAds {
 
     public static void initialize(Context context, String gameId,
             IUnityAdsInitializationListener listener) {
-        post(listener::onInitializationComplete);
+        if (gameId.matches("[0-9]+")) post(listener::onInitializationComplete);
+        else post(() -> listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT,
+                "Invalid game id: " + gameId));
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {

@@ -21,6 +21,10 @@ class InneractiveAdapter : AdNetworkAdapter("Inneractive"),
     override val versionAndVerify: String
         get() = InneractiveAdManager.getVersion()
 
+    override fun prepareSettings(info: NetworkInfo) {
+        if (appID.isEmpty()) appID = info.readSettings().optString("appId", "")
+    }
+
     override fun initMain() {
         InneractiveAdManager.initialize(contextService.context, appID, this)
     }

@@ -24,6 +24,10 @@ class UnityAdsAdapter : AdNetworkAdapter("Unity"), IUnityAdsInitializationListen
     override val versionAndVerify: String
         get() = UnityAds.getVersion()
 
+    override fun prepareSettings(info: NetworkInfo) {
+        if (appID.isEmpty()) appID = info.readSettings().optString("appId", "")
+    }
+
     override fun initMain() {
         // appID holds the game id.
         UnityAds.initialize(contextService.context, appID, this)
@@ -43,5 +47,9 @@ class UnityAdsAdapter : AdNetworkAdapter("Unity"), IUnityAdsInitializationListen
 
     override fun onInitializationComplete() {
         onInitialized()
+    }
+
+    override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) {
+        onInitialized(message ?: error.toString())
     }
 }

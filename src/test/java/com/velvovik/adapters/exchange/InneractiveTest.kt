@@ -30,8 +30,7 @@ class InneractiveTest {
     @Before
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
-        adapter.appID = "app"
-        SdkServices.getNetworkManager().register(adapter, UnitConfig("Inneractive"))
+        SdkServices.getNetworkManager().register(adapter, UnitConfig("Inneractive", settings = """{"appId":"app"}"""))
     }
 
     private fun units(spot: String) = listOf(UnitConfig("Inneractive", settings = """{"Id":"$spot"}"""))

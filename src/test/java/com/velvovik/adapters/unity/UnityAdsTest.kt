@@ -32,13 +32,12 @@ import java.time.Duration
 class UnityAdsTest {
     private val events = EventLog()
     private val adapter = UnityAdsAdapter()
-    private val units = listOf(UnitConfig("Unity", settings = """{"Id":"video"}"""))
+    private val units = listOf(UnitConfig("Unity", settings = """{"appId":"1234567","Id":"video"}"""))
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     @Before
     fun register() {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
-        adapter.appID = "1234567"
         SdkServices.getNetworkManager().register(adapter, units[0])
     }
 
@@ -112,6 +111,14 @@ class UnityAdsTest {
         await { events.events.size == 2 }
         assertEquals(listOf("show failed: NOT_READY not loaded",
             "show failed: Target activity is finishing"), events.events)
+    }
+
+    @Test
+    fun failedInitializationFailsTheLoad() {
+        adapter.appID = "game"
+        MediationAdRequest(AdType.Interstitial, units, events).load()
+        await { events.has("failed: No Fill") }
+        assertEquals("Invalid game id: game", adapter.errorMessage)
     }
 
     @Test

@@ -35,8 +35,9 @@ class AdMobNetworkAdapter : AdNetworkAdapter("AdMob"), OnInitializationCompleteL
     }
 
     /**
-     * A unit whose settings say "native" shows a native ad in the banner's place; "adaptive" marks
-     * an adaptive banner.
+     * A unit whose settings say "native" shows a native ad in the banner's place. "adaptive" only
+     * skips the agent's muting by refresh interval and marks the agent reusable; the size decides
+     * whether the banner is adaptive.
      */
     override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
         val config = info.readSettings()

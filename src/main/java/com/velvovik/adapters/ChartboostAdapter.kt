@@ -57,14 +57,14 @@ class ChartboostAdapter : AdNetworkAdapter("Chartboost"), StartCallback {
     }
 
     override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
-        return ChartboostBannerAdapter(info.readSettings().optString("Id"), mediation)
+        return ChartboostBannerAdapter(info.readSettings().getString("Id"), mediation)
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        return ChartboostInterstitialAdapter(info.readSettings().optString("Id"), mediation)
+        return ChartboostInterstitialAdapter(info.readSettings().getString("Id"), mediation)
     }
 
     override fun initRewarded(info: NetworkInfo): MediationAgent {
-        return ChartboostRewardedAdapter(info.readSettings().optString("Id"), mediation)
+        return ChartboostRewardedAdapter(info.readSettings().getString("Id"), mediation)
     }
 }

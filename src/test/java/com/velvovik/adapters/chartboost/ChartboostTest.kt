@@ -8,6 +8,7 @@ import com.chartboost.sdk.events.CacheEvent
 import com.velvovik.EventLog
 import com.velvovik.adapters.ChartboostAdapter
 import com.velvovik.await
+import com.velvovik.internal.mediation.MediationAdRequest
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import com.velvovik.loadAndShow
@@ -53,6 +54,13 @@ class ChartboostTest {
     fun bannerShowsOnPresentAndReportsClicks() {
         (showBanner(units, events, AdSize2.MEDIUM) as Banner).performClick()
         await { events.has("clicked") }
+    }
+
+    @Test
+    fun unitWithoutLocationFails() {
+        MediationAdRequest(AdType.Interstitial, listOf(UnitConfig("Chartboost", settings = "{}")), events).load()
+        await { events.events.isNotEmpty() }
+        assertEquals(listOf("failed: No Fill"), events.events)
     }
 
     @Test

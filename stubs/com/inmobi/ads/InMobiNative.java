@@ -1,10 +1,13 @@
 /* Stand-in for the InMobi SDK (not the real SDK): the native ad. A load of a bid's response fills
- * on the main looper with a title, a description, an icon URL, a call to action and custom content;
- * its primary view reports the impression when it is attached to a window, and a reported click
- * is a click on the ad. destroy stops all reports. */
+ * on the main looper with a title, a description, an icon URL (a file), a call to action and
+ * custom content; its primary view reports the impression when it is attached to a window, and a
+ * reported click is a click on the ad. destroy stops all reports. */
 package com.inmobi.ads;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,14 +15,20 @@ import com.inmobi.ads.listeners.NativeAdEventListener;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.Map;
 
 public class InMobiNative {
+    private final Context context;
     private final long placementId;
     private NativeAdEventListener listener;
 
     public InMobiNative(Context context, long placementId, NativeAdEventListener listener) {
+        this.context = context;
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -48,8 +57,19 @@ public class InMobiNative {
         return "Install";
     }
 
+    /** The URL of the icon, a blue PNG that is written to the app's cache once. */
     public String getAdIconUrl() {
-        return "file:///inmobi/icon.png";
+        File file = new File(context.getCacheDir(), "inmobi-icon.png");
+        if (!file.exists()) {
+            Bitmap icon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            icon.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                icon.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return Uri.fromFile(file).toString();
     }
 
     public Boolean isVideo() {

@@ -18,10 +18,12 @@ import java.util.Map;
 
 public class MBBidNativeHandler {
     private final Map<String, Object> properties;
+    private final Context context;
     private volatile NativeListener.NativeAdListener listener;
 
     public MBBidNativeHandler(Map<String, Object> properties, Context context) {
         this.properties = properties;
+        this.context = context;
     }
 
     public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
@@ -41,7 +43,7 @@ public class MBBidNativeHandler {
         List<Campaign> campaigns = new ArrayList<>();
         for (int i = 0; i < (count instanceof Integer ? (Integer) count : 1); i++) {
             campaigns.add(new CampaignEx("Ad " + (i + 1) + " of " + unitId, "An ad of the unit " + unitId,
-                    "android.resource://android/" + android.R.drawable.sym_def_app_icon, "Install"));
+                    "android.resource://" + context.getPackageName() + "/" + android.R.drawable.sym_def_app_icon, "Install"));
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             NativeListener.NativeAdListener current = listener;

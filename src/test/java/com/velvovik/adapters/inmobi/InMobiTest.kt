@@ -1,6 +1,8 @@
 package com.velvovik.adapters.inmobi
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
+import android.widget.ImageView
 import ads.AdType
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiAdRequestStatus.StatusCode
@@ -19,7 +21,6 @@ import com.velvovik.sdk.nativead.NativeAdView
 import com.velvovik.showBanner
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,7 +100,7 @@ class InMobiTest {
             assertEquals("account", body.getJSONObject("app").getJSONObject("publisher").getString("id"))
             assertTrue(body.getJSONObject("user").getString("buyeruid").isNotEmpty())
             assertEquals("Native ad 1002", (view as NativeAdView).headlineView?.text)
-            assertNotNull(view.iconView)
+            await { ((view.iconView as ImageView).drawable as? BitmapDrawable)?.bitmap != null }
             view.callToActionView!!.performClick()
             await { events.has("clicked") }
         } finally {

@@ -1,5 +1,7 @@
 package com.velvovik.adapters.mintegral
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import ads.AdType
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -73,6 +75,7 @@ class MintegralTest {
         val view = showBanner(bidding(AdType.Banner, AdSize2.LARGE, native), events) as NativeAdView
         assertEquals("Ad 1 of unit", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) is MBMediaView)
+        await { ((view.iconView as ImageView).drawable as? BitmapDrawable)?.bitmap != null }
         view.callToActionView.performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 1.0", "clicked"), events.events)

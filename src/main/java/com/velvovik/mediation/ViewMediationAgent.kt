@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdException
 import size.AdSize2
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
+abstract class ViewMediationAgent(placementId: String, private val reusable: Boolean = true)
     : MediationAgent(placementId) {
 
     private var busy = AtomicBoolean(false)
@@ -74,7 +74,7 @@ abstract class ViewMediationAgent(placementId: String, reusable: Boolean = true)
         manager.bannerSize?.let { size = it }
     }
 
-    fun isReusable(): Boolean = true
+    fun isReusable(): Boolean = reusable
 
     fun setMuted(muted: Boolean) {
     }

@@ -155,8 +155,8 @@ public class RequestBodyBuilder {
                 }
             }
         }
-        // The Android ID is sent even when the advertising ID is withheld.
-        String androidId = identityProvider.getAndroidId();
+        // The Android ID is withheld with the advertising ID.
+        String androidId = PrivacyManager.getInstance().shouldSendAdvertisingId() ? identityProvider.getAndroidId() : null;
 
         if (amazonFireDevice) {
             amazonExt.androidId = androidId;

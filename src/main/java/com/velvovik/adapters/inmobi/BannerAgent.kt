@@ -79,11 +79,18 @@ class BannerAgent(
         scheduleRelease()
     }
 
+    override fun releaseTarget(target: Any) {
+        super.releaseTarget(target)
+        (target as? InMobiBanner)?.destroy()
+    }
+
     /**
-     * With both references cleared, the next load or onBeforeLoad creates a new banner.
+     * The banner is handed to postAsync, and releaseTarget then destroys it. With both references
+     * cleared, the next load or onBeforeLoad creates a new banner.
      */
     override fun clearSession() {
         super.clearSession()
+        postAsync(banner)
         layout = null
         banner = null
     }

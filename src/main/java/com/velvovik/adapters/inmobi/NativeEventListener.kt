@@ -36,6 +36,7 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
      * Failures are mapped by toBiddingError into a message and code for handleLoadError.
      */
     override fun onAdLoadFailed(ad: InMobiNative, requestStatus: InMobiAdRequestStatus) {
+        if (nativeAd != ad) return
         requestStatus.toBiddingError().let { agent.dispatchFailure(it.message, it.code) }
     }
 

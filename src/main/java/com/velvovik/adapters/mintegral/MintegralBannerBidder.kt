@@ -112,6 +112,7 @@ class MintegralBannerBidder(
             }
             bidResponse?.sendLossNotice(context, lossCode)
             clearBid()
+            notice.complete(null)
         }
     }
 

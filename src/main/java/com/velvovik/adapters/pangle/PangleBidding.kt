@@ -119,6 +119,7 @@ internal class PangleBidding(
             }
             bid.loss(notice.price, reason, pangleName)
             clearBid()
+            notice.complete(null)
         }
     }
 

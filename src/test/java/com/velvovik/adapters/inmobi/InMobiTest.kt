@@ -118,7 +118,8 @@ class InMobiTest {
                 is BannerAgent -> agent.BannerListener(null).onAdLoadFailed(InMobiBanner(context, 1), status)
                 is InterstitialAgent -> agent.InterstitialListener(null)
                     .onAdLoadFailed(InMobiInterstitial(context, 1, null), status)
-                else -> NativeEventListener(agent).onAdLoadFailed(InMobiNative(context, 1, null), status)
+                else -> NativeEventListener(agent).apply { nativeAd = InMobiNative(context, 1, this) }
+                    .run { onAdLoadFailed(nativeAd!!, status) }
             }
             await { agent.lastError.isNotEmpty() }
             return agent

@@ -109,6 +109,11 @@ class MintegralTest {
             assertEquals(30, it.state)
             assertEquals("timeout", it.lastError)
         }
+        // A failed bid fails the bidding unit's request.
+        MintegralBannerBidder(1, units[0], ids, null).apply { handleBidResult(null, "EXCEPTION_UNIT_NOT_FOUND") }.let {
+            assertEquals(36, it.state)
+            assertEquals("Can not find the unitID in dashboard", it.lastError)
+        }
         val empty = MintegralNativeBidAd(ids).apply { onAdLoaded(emptyList(), 0) }
         await { empty.lastError.isNotEmpty() }
         assertEquals(33, empty.state)

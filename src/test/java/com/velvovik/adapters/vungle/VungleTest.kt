@@ -131,6 +131,7 @@ class VungleTest {
             val body = decode(imp.getJSONObject("ext").getJSONObject("vungle").getString("bid_token"))
             assertEquals("bid", body.getJSONObject("request").getJSONArray("placements").getString(0))
             assertEquals("android-id", body.getJSONObject("device").getString("aid"))
+            assertEquals("android-id", body.getJSONObject("device").getJSONObject("ext").getString("androidId"))
             assertEquals("opted_in", body.getJSONObject("user").getJSONObject("privacy").getString("ccpaStatus"))
             assertFalse(body.getJSONObject("user").has("coppa"))
             assertTrue(Vungle.canPlayAd("bid", "<ad tag=\"bid\"/>"))
@@ -159,9 +160,9 @@ class VungleTest {
             val device = body.getJSONObject("device")
             assertEquals("app", device.getJSONObject("app").getString("id"))
             assertEquals(Build.MODEL, device.getString("model"))
-            // A child's advertising id is withheld; the Android id is still sent.
+            // A child's advertising and Android ids are withheld.
             assertFalse(device.has("aid"))
-            assertEquals("{\"androidId\":\"android-id\"}", device.getJSONObject("ext").toString())
+            assertEquals("{}", device.getJSONObject("ext").toString())
             val user = body.getJSONObject("user")
             assertEquals("opted_out", user.getJSONObject("privacy").getString("ccpaStatus"))
             assertTrue(user.getJSONObject("coppa").getBoolean("isCoppa"))

@@ -1,6 +1,6 @@
 package com.velvovik.adapters
 
-import com.adcolony.sdk.a_2
+import com.adcolony.sdk.AdColony
 import com.velvovik.adapters.adcolony.AdColonyBanner
 import com.velvovik.adapters.adcolony.AdColonyBidder
 import com.velvovik.adapters.adcolony.AdColonyRewarded
@@ -35,7 +35,7 @@ class AdColonyAdapter : AdNetworkAdapter("AdColony") {
         get() = "4.8.0"
 
     override val versionAndVerify: String
-        get() = a_2.z()
+        get() = AdColony.getSDKVersion()
 
     override val verifyError: String?
         get() = if (appID.isEmpty()) "App Id is empty" else null
@@ -49,7 +49,7 @@ class AdColonyAdapter : AdNetworkAdapter("AdColony") {
     }
 
     override fun initMain() {
-        val configured = a_2.configure(contextService.context, appID, *zones.toTypedArray())
+        val configured = AdColony.configure(contextService.context, appID, *zones.toTypedArray())
         onInitialized(if (configured) null else "Configure failed")
     }
 

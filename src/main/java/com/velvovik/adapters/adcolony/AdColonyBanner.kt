@@ -1,11 +1,11 @@
 package com.velvovik.adapters.adcolony
 
-import com.adcolony.sdk.a_2
-import com.adcolony.sdk.b_2
-import com.adcolony.sdk.c_2
-import com.adcolony.sdk.d_2
-import com.adcolony.sdk.e
-import com.adcolony.sdk.o_2
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyAdSize
+import com.adcolony.sdk.AdColonyAdView
+import com.adcolony.sdk.AdColonyAdViewListener
+import com.adcolony.sdk.AdColonyZone
 import com.velvovik.mediation.ViewMediationAgent
 
 internal class AdColonyBanner(
@@ -13,22 +13,22 @@ internal class AdColonyBanner(
     private val adMarkup: String?,
 ) : ViewMediationAgent(zoneId) {
 
-    private var ad: d_2? = null
+    private var ad: AdColonyAdView? = null
     private val adWaterfallListener = BannerListener()
 
-    override val adView: d_2?
+    override val adView: AdColonyAdView?
         get() = ad
 
     private fun isSdkNotReady(): Boolean {
-        // An empty result from a_2.z() counts as not initialized, and the load fails before any
+        // An empty result from AdColony.getSDKVersion() counts as not initialized, and the load fails before any
         // request.
-        return a_2.z().isEmpty()
+        return AdColony.getSDKVersion().isEmpty()
     }
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
-        if (target is d_2) {
-            target.h()
+        if (target is AdColonyAdView) {
+            target.destroy()
         }
     }
 
@@ -42,29 +42,29 @@ internal class AdColonyBanner(
         if (isSdkNotReady()) {
             return dispatchFailure("Not initialized", 0, 5000)
         }
-        val options = b_2()
+        val options = AdColonyAdOptions()
         val adm = adMarkup
         if (adm != null) {
-            options.a("adm", adm)
+            options.setOption("adm", adm)
         }
-        // Any sizeType other than 1 or 2 falls back to c_2.d.
+        // Any sizeType other than 1 or 2 falls back to AdColonyAdSize.BANNER.
         val size = when (sizeType) {
-            1 -> c_2.e
-            2 -> c_2.c
-            else -> c_2.d
+            1 -> AdColonyAdSize.LEADERBOARD
+            2 -> AdColonyAdSize.MEDIUM_RECTANGLE
+            else -> AdColonyAdSize.BANNER
         }
-        a_2.D(placementId, adWaterfallListener, size, options)
+        AdColony.requestAdView(placementId, adWaterfallListener, size, options)
     }
 
-    private inner class BannerListener : e() {
+    private inner class BannerListener : AdColonyAdViewListener() {
 
-        override // Method from e
-        fun onClicked(view: d_2?) {
+        override // Method from AdColonyAdViewListener
+        fun onClicked(view: AdColonyAdView?) {
             onAdClicked()
         }
 
-        override // Method from e
-        fun onRequestFilled(obj: d_2?) {
+        override // Method from AdColonyAdViewListener
+        fun onRequestFilled(obj: AdColonyAdView?) {
             if (obj == null)
                 return dispatchFailure("Loaded Null ad view", 0)
             // A fill whose zoneId differs from this placement is ignored and does not fail the
@@ -82,14 +82,14 @@ internal class AdColonyBanner(
             onAdLoaded()
         }
 
-        override fun onRequestNotFilled(zone: o_2?) {
-            if (zone == null || placementId != zone.m())
+        override fun onRequestNotFilled(zone: AdColonyZone?) {
+            if (zone == null || placementId != zone.getZoneID())
                 return
-            // Only zones with n() == 1 are accepted as banner zones. When p() is true, the failure
+            // Only zones with getZoneType() == 1 are accepted as banner zones. When isValid() is true, the failure
             // uses code 3.
-            if (zone.n() != 1) {
+            if (zone.getZoneType() != 1) {
                 dispatchFailure("Ad Zone have not Banner format", 6)
-            } else if (zone.p()) {
+            } else if (zone.isValid()) {
                 failWithCode(3)
             } else {
                 dispatchFailure("Ad Zone invalid", 0)

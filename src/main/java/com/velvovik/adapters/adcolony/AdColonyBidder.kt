@@ -1,7 +1,7 @@
 package com.velvovik.adapters.adcolony
 
-import com.adcolony.sdk.a_2
-import com.adcolony.sdk.n
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonySignalsListener
 import com.velvovik.adapters.AdColonyAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
@@ -22,7 +22,7 @@ internal class AdColonyBidder(
             return
         }
 
-        val signalsListener = object : n() {
+        val signalsListener = object : AdColonySignalsListener() {
             override fun onSuccess(signalData: String?) {
                 // Both outcomes go to completeBid. A failure passes null, which buildBidRequest
                 // rejects.
@@ -33,7 +33,7 @@ internal class AdColonyBidder(
                 deliverSignals(this@AdColonyBidder, request, null)
             }
         }
-        a_2.r(signalsListener)
+        AdColony.collectSignals(signalsListener)
     }
 
     fun completeBid(request: BiddingRequest, signalData: String?) {
@@ -49,7 +49,7 @@ internal class AdColonyBidder(
         }
         val stringer = request.beginRequest(2)
 
-            request.writeImpression(placementId, "AdColony", a_2.z(), stringer)
+            request.writeImpression(placementId, "AdColony", AdColony.getSDKVersion(), stringer)
             stringer.key("ext")
                 .`object`()
                     .key("adc_data").value(signalData)

@@ -1,22 +1,22 @@
 package com.velvovik.adapters.adcolony
 
 import android.app.Activity
-import com.adcolony.sdk.a_2
-import com.adcolony.sdk.b_2
-import com.adcolony.sdk.j_2
-import com.adcolony.sdk.k_2
-import com.adcolony.sdk.l_2
-import com.adcolony.sdk.m
-import com.adcolony.sdk.o_2
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyInterstitial
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyReward
+import com.adcolony.sdk.AdColonyRewardListener
+import com.adcolony.sdk.AdColonyZone
 import com.velvovik.mediation.MediationAgent
 
 internal class AdColonyRewarded(
     zoneId: String,
     private val rewardRequired: Boolean,
     private val adMarkup: String?,
-) : MediationAgent(zoneId), m {
+) : MediationAgent(zoneId), AdColonyRewardListener {
 
-    private var ad: j_2? = null
+    private var ad: AdColonyInterstitial? = null
 
     private val adWaterfallListener = RewardedListener()
 
@@ -26,7 +26,7 @@ internal class AdColonyRewarded(
     }
 
     private fun isSdkNotReady(): Boolean {
-        return a_2.z().isEmpty()
+        return AdColony.getSDKVersion().isEmpty()
     }
 
     override fun isLoaded(): Boolean {
@@ -37,79 +37,79 @@ internal class AdColonyRewarded(
         if (isSdkNotReady()) {
             return dispatchFailure("Not initialized", 0, 5000)
         }
-        val options = b_2()
+        val options = AdColonyAdOptions()
         val adm = adMarkup
         if (adm != null) {
-            options.a("adm", adm)
+            options.setOption("adm", adm)
         }
-        a_2.F(placementId, adWaterfallListener, options)
+        AdColony.requestInterstitial(placementId, adWaterfallListener, options)
     }
 
     override fun clearSession() {
         super.clearSession()
-        ad?.u()
+        ad?.destroy()
         ad = null
     }
 
     override fun showAd(activity: Activity) {
         val ad = ad
-        // Shows only with a held ad whose E() is false. Otherwise it reports not ready.
-        if (ad != null && !ad.E()) {
+        // Shows only with a held ad whose isExpired() is false. Otherwise it reports not ready.
+        if (ad != null && !ad.isExpired()) {
             if (rewardRequired) {
-                // Only reward-required agents pass themselves to a_2.H.
-                a_2.H(this)
+                // Only reward-required agents pass themselves to AdColony.setRewardListener.
+                AdColony.setRewardListener(this)
             }
-            if (!ad.R())
-                // A false result from R() is reported as a show failure.
+            if (!ad.show())
+                // A false result from show() is reported as a show failure.
                 failWithMessage("Look at AdColony console for details")
         } else {
             onNotReady()
         }
     }
 
-    override // Method from m
-    fun onReward(reward: l_2) {
+    override // Method from AdColonyRewardListener
+    fun onReward(reward: AdColonyReward) {
         closeContent()
     }
 
-    private inner class RewardedListener : k_2() {
+    private inner class RewardedListener : AdColonyInterstitialListener() {
 
-        override // Method from k_2
-        fun onOpened(ad: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onOpened(ad: AdColonyInterstitial?) {
             // Callbacks for any ad other than the one held are ignored.
             if (this@AdColonyRewarded.ad == ad) onAdShown()
         }
 
-        override // Method from k_2
-        fun onExpiring(ad: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onExpiring(ad: AdColonyInterstitial?) {
             // Expiring content is reported with code 1001.
             if (this@AdColonyRewarded.ad == ad) dispatchFailure("Content expiring", 1001, 0)
         }
 
-        override // Method from k_2
-        fun onLeftApplication(ad: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onLeftApplication(ad: AdColonyInterstitial?) {
         }
 
-        override // Method from k_2
-        fun onClosed(ad: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onClosed(ad: AdColonyInterstitial?) {
             if (this@AdColonyRewarded.ad == ad) onPrepare()
         }
 
-        override // Method from k_2
-        fun onClicked(ad: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onClicked(ad: AdColonyInterstitial?) {
             if (this@AdColonyRewarded.ad == ad) onAdClicked()
         }
 
-        override // Method from k_2
-        fun onRequestFilled(obj: j_2?) {
+        override // Method from AdColonyInterstitialListener
+        fun onRequestFilled(obj: AdColonyInterstitial?) {
             // A null ad, or one from another zone, is ignored.
-            if (placementId != obj?.B()) return
+            if (placementId != obj?.getZoneID()) return
             // A rewarded zone must offer a reward
             if (rewardRequired) {
-                val v4vc = a_2.A(placementId)
-                // Missing zone info does not fail the load. Only zone info whose o() is false
+                val v4vc = AdColony.getZone(placementId)
+                // Missing zone info does not fail the load. Only zone info whose isRewarded() is false
                 // does.
-                if (v4vc != null && !v4vc.o()) {
+                if (v4vc != null && !v4vc.isRewarded()) {
                     return dispatchFailure("Zone used for rewarded video have no reward option", 6)
                 }
             }
@@ -117,13 +117,13 @@ internal class AdColonyRewarded(
             onAdLoaded()
         }
 
-        override // Method from k_2
-        fun onRequestNotFilled(zone: o_2?) {
-            if (zone == null || placementId != zone.m()) return
-            // This is the inverse of the banner check: n() == 1 is rejected here.
-            if (zone.n() == 1) {
+        override // Method from AdColonyInterstitialListener
+        fun onRequestNotFilled(zone: AdColonyZone?) {
+            if (zone == null || placementId != zone.getZoneID()) return
+            // This is the inverse of the banner check: getZoneType() == 1 is rejected here.
+            if (zone.getZoneType() == 1) {
                 dispatchFailure("Ad Zone have invalid format", 6)
-            } else if (zone.p()) {
+            } else if (zone.isValid()) {
                 failWithCode(3)
             } else {
                 dispatchFailure("Ad Zone invalid", 0)

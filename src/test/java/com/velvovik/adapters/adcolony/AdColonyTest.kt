@@ -2,10 +2,10 @@ package com.velvovik.adapters.adcolony
 
 import android.app.Activity
 import ads.AdType
-import com.adcolony.sdk.d_2
-import com.adcolony.sdk.e
-import com.adcolony.sdk.k_2
-import com.adcolony.sdk.o_2
+import com.adcolony.sdk.AdColonyAdView
+import com.adcolony.sdk.AdColonyAdViewListener
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyZone
 import com.velvovik.EventLog
 import com.velvovik.adapters.AdColonyAdapter
 import com.velvovik.await
@@ -64,33 +64,33 @@ class AdColonyTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        (showBanner(units, events, AdSize2.MEDIUM) as d_2).performClick()
+        (showBanner(units, events, AdSize2.MEDIUM) as AdColonyAdView).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun unfilledZonesMapToMediationCodes() {
-        fun failWith(zone: o_2, agent: MediationAgent = AdColonyRewarded("zone", true, null)): MediationAgent {
+        fun failWith(zone: AdColonyZone, agent: MediationAgent = AdColonyRewarded("zone", true, null)): MediationAgent {
             val listener = agent.javaClass.getDeclaredField("adWaterfallListener")
                 .apply { isAccessible = true }.get(agent)
-            (listener as? k_2)?.onRequestNotFilled(zone)
-            (listener as? e)?.onRequestNotFilled(zone)
+            (listener as? AdColonyInterstitialListener)?.onRequestNotFilled(zone)
+            (listener as? AdColonyAdViewListener)?.onRequestNotFilled(zone)
             await { agent.lastError.isNotEmpty() }
             return agent
         }
-        failWith(o_2("zone", 1, true, true)).let {
+        failWith(AdColonyZone("zone", 1, true, true)).let {
             assertEquals(36, it.state)
             assertEquals("Ad Zone have invalid format", it.lastError)
         }
-        assertEquals(33, failWith(o_2("zone", 0, true, true)).state)
-        failWith(o_2("zone", 0, true, false)).let {
+        assertEquals(33, failWith(AdColonyZone("zone", 0, true, true)).state)
+        failWith(AdColonyZone("zone", 0, true, false)).let {
             assertEquals(30, it.state)
             assertEquals("Ad Zone invalid", it.lastError)
         }
         val banner = { AdColonyBanner("zone", null) }
-        assertEquals("Ad Zone have not Banner format", failWith(o_2("zone", 0, true, true), banner()).lastError)
-        assertEquals("No fill", failWith(o_2("zone", 1, true, true), banner()).lastError)
-        assertEquals("Ad Zone invalid", failWith(o_2("zone", 1, true, false), banner()).lastError)
+        assertEquals("Ad Zone have not Banner format", failWith(AdColonyZone("zone", 0, true, true), banner()).lastError)
+        assertEquals("No fill", failWith(AdColonyZone("zone", 1, true, true), banner()).lastError)
+        assertEquals("Ad Zone invalid", failWith(AdColonyZone("zone", 1, true, false), banner()).lastError)
     }
 
     @Test

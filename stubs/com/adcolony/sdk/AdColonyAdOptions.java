@@ -5,10 +5,10 @@ package com.adcolony.sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class b_2 {
+public final class AdColonyAdOptions {
     private final Map<String, String> options = new HashMap<>();
 
-    public b_2 a(String key, String value) {
+    public AdColonyAdOptions setOption(String key, String value) {
         options.put(key, value);
         return this;
     }

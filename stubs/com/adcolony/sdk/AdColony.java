@@ -1,4 +1,4 @@
-/* Stand-in for the AdColony SDK (not the real SDK): its entry point, under the obfuscated name that
+/* Stand-in for the AdColony SDK (not the real SDK): its entry point, the class that
  * the adapters import. configure with an app id starts the SDK at once with its zones, each valid
  * and offering a reward; every view or interstitial request is filled on the main looper, and the
  * bid signals are collected from the configuration. */
@@ -14,13 +14,13 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class a_2 {
+public final class AdColony {
     private static volatile Context context;
     private static volatile String appId = "";
-    private static final Map<String, o_2> zones = new ConcurrentHashMap<>();
-    static volatile m rewardListener;
+    private static final Map<String, AdColonyZone> zones = new ConcurrentHashMap<>();
+    static volatile AdColonyRewardListener rewardListener;
 
-    private a_2() {
+    private AdColony() {
     }
 
     static void post(Runnable task) {
@@ -32,41 +32,41 @@ public final class a_2 {
         if (appId == null || appId.isEmpty()) {
             return false;
         }
-        a_2.context = context.getApplicationContext();
+        AdColony.context = context.getApplicationContext();
         for (String zoneId : zoneIds) {
-            zones.put(zoneId, new o_2(zoneId, 0, true, true));
+            zones.put(zoneId, new AdColonyZone(zoneId, 0, true, true));
         }
-        a_2.appId = appId;
+        AdColony.appId = appId;
         return true;
     }
 
     /** The SDK version, empty until the SDK is configured. */
-    public static String z() {
+    public static String getSDKVersion() {
         return appId.isEmpty() ? "" : "4.8.0";
     }
 
     /** The configured zone of the id, or null. */
-    public static o_2 A(String zoneId) {
+    public static AdColonyZone getZone(String zoneId) {
         return zones.get(zoneId);
     }
 
     /** Requests a banner view of the zone. */
-    public static void D(String zoneId, e listener, c_2 size, b_2 options) {
-        post(() -> listener.onRequestFilled(new d_2(context, zoneId, size, listener)));
+    public static void requestAdView(String zoneId, AdColonyAdViewListener listener, AdColonyAdSize size, AdColonyAdOptions options) {
+        post(() -> listener.onRequestFilled(new AdColonyAdView(context, zoneId, size, listener)));
     }
 
     /** Requests an interstitial of the zone. */
-    public static void F(String zoneId, k_2 listener, b_2 options) {
-        post(() -> listener.onRequestFilled(new j_2(zoneId, listener)));
+    public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener, AdColonyAdOptions options) {
+        post(() -> listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener)));
     }
 
     /** Sets the listener of the rewards of shown interstitials. */
-    public static void H(m listener) {
+    public static void setRewardListener(AdColonyRewardListener listener) {
         rewardListener = listener;
     }
 
     /** Collects the bid signals: the app and its zones, or a failure before configure. */
-    public static void r(n listener) {
+    public static void collectSignals(AdColonySignalsListener listener) {
         String app = appId;
         post(() -> {
             if (app.isEmpty()) {

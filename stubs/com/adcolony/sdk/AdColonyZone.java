@@ -2,32 +2,32 @@
  * whether it offers a reward and whether it is valid. */
 package com.adcolony.sdk;
 
-public final class o_2 {
+public final class AdColonyZone {
     private final String zoneId;
     private final int type;
     private final boolean rewarded;
     private final boolean valid;
 
-    public o_2(String zoneId, int type, boolean rewarded, boolean valid) {
+    public AdColonyZone(String zoneId, int type, boolean rewarded, boolean valid) {
         this.zoneId = zoneId;
         this.type = type;
         this.rewarded = rewarded;
         this.valid = valid;
     }
 
-    public String m() {
+    public String getZoneID() {
         return zoneId;
     }
 
-    public int n() {
+    public int getZoneType() {
         return type;
     }
 
-    public boolean o() {
+    public boolean isRewarded() {
         return rewarded;
     }
 
-    public boolean p() {
+    public boolean isValid() {
         return valid;
     }
 }

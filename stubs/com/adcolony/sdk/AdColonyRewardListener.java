@@ -1,6 +1,6 @@
 /* Stand-in for the AdColony SDK (not the real SDK): the listener of rewards. */
 package com.adcolony.sdk;
 
-public interface m {
-    void onReward(l_2 reward);
+public interface AdColonyRewardListener {
+    void onReward(AdColonyReward reward);
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the AdColony SDK (not the real SDK): the reward of a completed interstitial. */
 package com.adcolony.sdk;
 
-public final class l_2 {
-    l_2() {
+public final class AdColonyReward {
+    AdColonyReward() {
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the AdColony SDK (not the real SDK): the listener of the collected bid signals. */
 package com.adcolony.sdk;
 
-public abstract class n {
+public abstract class AdColonySignalsListener {
     public abstract void onSuccess(String signals);
 
     public void onFailure() {

@@ -3,37 +3,37 @@
  * is set, then closed; after that, or once destroyed, it is expired. */
 package com.adcolony.sdk;
 
-public final class j_2 {
+public final class AdColonyInterstitial {
     private final String zoneId;
-    private volatile k_2 listener;
+    private volatile AdColonyInterstitialListener listener;
     private volatile boolean expired;
 
-    j_2(String zoneId, k_2 listener) {
+    AdColonyInterstitial(String zoneId, AdColonyInterstitialListener listener) {
         this.zoneId = zoneId;
         this.listener = listener;
     }
 
-    public String B() {
+    public String getZoneID() {
         return zoneId;
     }
 
-    public boolean E() {
+    public boolean isExpired() {
         return expired;
     }
 
     /** Shows the interstitial; false when it is expired. */
-    public boolean R() {
-        k_2 current = listener;
+    public boolean show() {
+        AdColonyInterstitialListener current = listener;
         if (expired || current == null) {
             return false;
         }
         expired = true;
-        a_2.post(() -> {
+        AdColony.post(() -> {
             current.onOpened(this);
-            o_2 zone = a_2.A(zoneId);
-            m rewards = a_2.rewardListener;
-            if (zone != null && zone.o() && rewards != null) {
-                rewards.onReward(new l_2());
+            AdColonyZone zone = AdColony.getZone(zoneId);
+            AdColonyRewardListener rewards = AdColony.rewardListener;
+            if (zone != null && zone.isRewarded() && rewards != null) {
+                rewards.onReward(new AdColonyReward());
             }
             current.onClosed(this);
         });
@@ -41,7 +41,7 @@ public final class j_2 {
     }
 
     /** Destroys the interstitial. */
-    public boolean u() {
+    public boolean destroy() {
         listener = null;
         expired = true;
         return true;

@@ -5,11 +5,11 @@ package com.adcolony.sdk;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class d_2 extends FrameLayout {
+public final class AdColonyAdView extends FrameLayout {
     private final String zoneId;
-    private volatile e listener;
+    private volatile AdColonyAdViewListener listener;
 
-    d_2(Context context, String zoneId, c_2 size, e listener) {
+    AdColonyAdView(Context context, String zoneId, AdColonyAdSize size, AdColonyAdViewListener listener) {
         super(context);
         this.zoneId = zoneId;
         this.listener = listener;
@@ -17,7 +17,7 @@ public final class d_2 extends FrameLayout {
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
         setOnClickListener(view -> {
-            e current = this.listener;
+            AdColonyAdViewListener current = this.listener;
             if (current != null) {
                 current.onClicked(this);
             }
@@ -29,7 +29,7 @@ public final class d_2 extends FrameLayout {
     }
 
     /** Destroys the view: it reports nothing more. */
-    public boolean h() {
+    public boolean destroy() {
         listener = null;
         return true;
     }

@@ -1,13 +1,13 @@
 package com.velvovik.adapters.mytarget
 
+import com.my.target.ads.MyTargetView
 import com.velvovik.mediation.ViewMediationAgent
 import config.DefaultSettings
-import v8.f_2
 
 internal class MyTargetBannerAd(
     private val slotId: Int,
     private val bidData: MyTargetBidding?
-) : ViewMediationAgent(slotId.toString()), f_2.b_2 {
+) : ViewMediationAgent(slotId.toString()), MyTargetView.MyTargetViewListener {
 
     override fun onPostShow() {
         super.onPostShow()
@@ -15,11 +15,11 @@ internal class MyTargetBannerAd(
         bidData?.flushPendingNotice()
     }
 
-    override var adView: f_2? = null
+    override var adView: MyTargetView? = null
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
-        (target as? f_2)?.c()
+        (target as? MyTargetView)?.destroy()
     }
 
     override fun onBeforeLoad() {
@@ -28,7 +28,7 @@ internal class MyTargetBannerAd(
         // Any previous view is released first. A failure there is logged and does not stop the new
         // load.
         try {
-            adView?.c()
+            adView?.destroy()
         } catch (e: Throwable) {
             logError("Destroy view: $e")
         }
@@ -36,18 +36,18 @@ internal class MyTargetBannerAd(
         // sizeType 1 and 2 pick their own sizes. Any other value falls back to the third size.
         val adSize = when (sizeType) {
             1 -> {
-                f_2.a_2.h
+                MyTargetView.AdSize.ADSIZE_728x90
             }
 
             2 -> {
-                f_2.a_2.g
+                MyTargetView.AdSize.ADSIZE_300x250
             }
 
             else -> {
-                f_2.a_2.f
+                MyTargetView.AdSize.ADSIZE_320x50
             }
         }
-        val bannerView = f_2(context)
+        val bannerView = MyTargetView(context)
         bannerView.setSlotId(slotId)
         bannerView.setAdSize(adSize)
         bannerView.setRefreshAd(false)
@@ -58,19 +58,19 @@ internal class MyTargetBannerAd(
         // With a bid token the view gets only the token. Age and gender params are set only on the
         // non-bid path.
         if (bidToken != null) {
-            bannerView.i(bidToken)
+            bannerView.loadFromBid(bidToken)
         } else {
             val customParams = bannerView.customParams
             val settings = DefaultSettings.targeting
-            customParams.h(settings.age)
-            customParams.j(
+            customParams.setAge(settings.age)
+            customParams.setGender(
                 when (settings.gender) {
                     1 -> 1
                     2 -> 2
                     else -> -1
                 }
             )
-            bannerView.h()
+            bannerView.load()
         }
     }
 
@@ -78,13 +78,13 @@ internal class MyTargetBannerAd(
         scheduleRelease()
     }
 
-    override fun onLoad(ad: f_2) = onAdLoaded()
+    override fun onLoad(ad: MyTargetView) = onAdLoaded()
 
-    override fun onNoAd(reason: String, ad: f_2) = dispatchFailure(reason, 3)
+    override fun onNoAd(reason: String, ad: MyTargetView) = dispatchFailure(reason, 3)
 
-    override fun onShow(ad: f_2) = Unit
+    override fun onShow(ad: MyTargetView) = Unit
 
-    override fun onClick(ad: f_2) = onAdClicked()
+    override fun onClick(ad: MyTargetView) = onAdClicked()
 
     override fun clearSession() {
         super.clearSession()

@@ -30,7 +30,7 @@ internal class MyTargetBidding(
             return
         }
         // Bidder token of the myTarget SDK
-        val uid = w8.f_2.b(request.context)
+        val uid = com.my.target.common.MyTargetManager.getBidderToken(request.context)
         var size: Int? = null
         // Clears any win notice left from an earlier auction so it cannot be sent for this one.
         pendingNotice = null

@@ -1,14 +1,14 @@
 package com.velvovik.adapters.mytarget
 
 import android.app.Activity
+import com.my.target.ads.InterstitialAd
 import com.velvovik.mediation.MediationAgent
 import config.DefaultSettings
-import v8.c_2
 
 internal class MyTargetInterstitialAd(
     private val slotId: Int,
     private val bidData: MyTargetBidding?
-) : MediationAgent(slotId.toString()), c_2.c_3 {
+) : MediationAgent(slotId.toString()), InterstitialAd.InterstitialAdListener {
 
     /**
      * Besides the base state, the ad's b must be non-null. showAd repeats this check before
@@ -17,22 +17,22 @@ internal class MyTargetInterstitialAd(
     override fun isLoaded(): Boolean =
         super.isLoaded() && interstitialAd?.b != null
 
-    private var interstitialAd: c_2? = null
+    private var interstitialAd: InterstitialAd? = null
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
-        (target as? c_2)?.a()
+        (target as? InterstitialAd)?.destroy()
     }
 
     override fun onBeforeLoad() {
         // A previous instance is released before a new one is made. Errors are logged, not thrown.
         try {
-            interstitialAd?.a()
+            interstitialAd?.destroy()
         } catch (e: Throwable) {
             logError("On destroy error: $e")
         }
 
-        val interstitialAd = c_2(slotId, context)
+        val interstitialAd = InterstitialAd(slotId, context)
         // The listener is attached before loading so no callback is missed.
         interstitialAd.e = this
         this.interstitialAd = interstitialAd
@@ -41,12 +41,12 @@ internal class MyTargetInterstitialAd(
         // When a bid token exists only it is used, and the targeting params are skipped.
         if (bidToken != null) {
             logInfo("Load with bid: $bidToken")
-            interstitialAd.f(bidToken)
+            interstitialAd.loadFromBid(bidToken)
         } else {
             val customParams = interstitialAd.customParams
             val settings = DefaultSettings.targeting
-            customParams.h(settings.age)
-            customParams.j(
+            customParams.setAge(settings.age)
+            customParams.setGender(
                 when (settings.gender) {
                     // Gender values 1 and 2 pass through. Every other value is sent as -1.
                     1 -> 1
@@ -63,20 +63,20 @@ internal class MyTargetInterstitialAd(
         scheduleRelease()
     }
 
-    override fun onLoad(ad: c_2) = onAdLoaded()
+    override fun onLoad(ad: InterstitialAd) = onAdLoaded()
 
-    override fun onNoAd(reason: String, ad: c_2) = dispatchFailure(reason, 3)
+    override fun onNoAd(reason: String, ad: InterstitialAd) = dispatchFailure(reason, 3)
 
     /**
      * Dismissal calls onPrepare.
      */
-    override fun onDismiss(ad: c_2) = onPrepare()
+    override fun onDismiss(ad: InterstitialAd) = onPrepare()
 
-    override fun onDisplay(ad: c_2) = onAdShown()
+    override fun onDisplay(ad: InterstitialAd) = onAdShown()
 
-    override fun onVideoCompleted(ad: c_2) = Unit
+    override fun onVideoCompleted(ad: InterstitialAd) = Unit
 
-    override fun onClick(ad: c_2) = onAdClicked()
+    override fun onClick(ad: InterstitialAd) = onAdClicked()
 
     override fun clearSession() {
         super.clearSession()
@@ -91,7 +91,7 @@ internal class MyTargetInterstitialAd(
         } else {
             // The pending notice is flushed only when the show actually goes ahead.
             bidData?.flushPendingNotice()
-            interstitialAd.i(activity)
+            interstitialAd.show(activity)
         }
     }
 }

@@ -6,59 +6,59 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import c9.c_2
+import com.my.target.nativeads.NativeAd
 import com.velvovik.mediation.NativeContent
 import com.velvovik.sdk.nativead.NativeAdView
 
 internal class MyTargetNativeAd(
-    nativeAd: c_2,
-    ad: d9.c_2,
+    nativeAd: NativeAd,
+    ad: com.my.target.nativeads.banners.NativePromoBanner,
     context: Context
 ) : NativeContent() {
 
     /**
      * Nullable so destroy can drop it. After that, prepareView throws and createView returns null.
      */
-    private var nativeAd: c_2? = null
+    private var nativeAd: NativeAd? = null
 
     init {
         this.nativeAd = nativeAd
 
-        title = ad.k()
-        body = ad.e()
-        callToAction = ad.d()
-        setHasVideo(ad.s())
+        title = ad.title
+        body = ad.description
+        callToAction = ad.ctaText
+        setHasVideo(ad.hasVideo())
 
         setIconSize(0)
 
         // Rating and download count are set for store ads only, and only when positive. Other ads
         // use the same field as advertiser.
-        if (ad.i() == "store") {
-            if (ad.j() > 0f)
-                rating = ad.j().toDouble()
-            if (ad.l() > 0)
-                setDownloadCountNumber(ad.l())
+        if (ad.navigationType == "store") {
+            if (ad.rating > 0f)
+                rating = ad.rating.toDouble()
+            if (ad.votes > 0)
+                setDownloadCountNumber(ad.votes)
             // "play.google.com" is shown as "Google Play". Other store values are kept as given.
-            store = if (ad.g() == "play.google.com")
+            store = if (ad.domain == "play.google.com")
                 "Google Play"
             else
-                ad.g()
+                ad.domain
         } else {
-            advertiser = ad.g()
+            advertiser = ad.domain
         }
 
-        ad.h()?.let {
-            icon = it.a()?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
+        ad.icon?.let {
+            icon = it.bitmap?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
             iconUri = Uri.parse(it.getUrl())
         }
 
-        ad.q()?.let {
-            cover = it.a()?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
+        ad.image?.let {
+            cover = it.bitmap?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
             coverUri = Uri.parse(it.getUrl())
         }
 
-        // Falls back to c() when f() is null.
-        label = ad.f() ?: ad.c()
+        // Falls back to ageRestrictions when advertisingLabel is null.
+        label = ad.advertisingLabel ?: ad.ageRestrictions
     }
 
     override fun prepareView(view: NativeAdView) {
@@ -66,19 +66,19 @@ internal class MyTargetNativeAd(
         val registeredViews = view.clickableViews
         // The media view, once created, is also registered as clickable.
         mediaView?.let(registeredViews::add)
-        nativeAd.m(view, registeredViews, mediaView)
+        nativeAd.registerView(view, registeredViews, mediaView)
     }
 
     override fun createView(context: Context): View? {
         val nativeAd = nativeAd ?: return null
-        val mediaAd = nativeAd.e() ?: return null
-        // Returns null unless mediaAd.m() is true, so the default view is used instead.
-        if (!mediaAd.m()) return null
+        val mediaAd = nativeAd.banner ?: return null
+        // Returns null unless mediaAd.hasAdChoices() is true, so the default view is used instead.
+        if (!mediaAd.hasAdChoices()) return null
 
         return ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
             mediaAd.m?.let { image ->
-                image.a()?.let { setImageBitmap(it) }
+                image.bitmap?.let { setImageBitmap(it) }
                 // Layout params are set only for a positive width. Otherwise the view keeps its
                 // defaults.
                 if (image.width > 0)
@@ -90,18 +90,18 @@ internal class MyTargetNativeAd(
         }
     }
 
-    private fun handleImageClick(nativeAd: c_2, view: View) {
-        nativeAd.g(view.context)
+    private fun handleImageClick(nativeAd: NativeAd, view: View) {
+        nativeAd.handleAdChoicesClick(view.context)
     }
 
-    private var mediaView: f9.d_2? = null
+    private var mediaView: com.my.target.nativeads.views.MediaAdView? = null
 
     override fun createDefaultView(context: Context): View {
         // The media view is created once and reused. The aspect ratio is copied only when
         // positive.
         var result = mediaView
         if (result == null) {
-            result = e9.b_2.b(context)
+            result = com.my.target.nativeads.factories.NativeViewsFactory.getMediaAdView(context)
             mediaView = result
             if (result.mediaAspectRatio > 0) {
                 aspectRatio = result.mediaAspectRatio

@@ -1,14 +1,14 @@
 package com.velvovik.adapters.mytarget
 
 import android.view.View
-import c9.c_2
+import com.my.target.nativeads.NativeAd
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.sdk.base.AdThreads
 
 internal class MyTargetNativeBannerAd(
     private val slotId: Int,
     private val bidData: MyTargetBidding?
-) : ViewMediationAgent(slotId.toString()), c_2.c_3 {
+) : ViewMediationAgent(slotId.toString()), NativeAd.NativeAdListener {
 
     override var adView: View? = null
 
@@ -24,8 +24,8 @@ internal class MyTargetNativeBannerAd(
 
     override fun onBeforeLoad() {
         // The SDK listener is attached before the request is sent.
-        val nativeAd = c_2(slotId, context)
-        nativeAd.r(this)
+        val nativeAd = NativeAd(slotId, context)
+        nativeAd.setListener(this)
 
         nativeAd.p(5)
         nativeAd.q(
@@ -39,7 +39,7 @@ internal class MyTargetNativeBannerAd(
 
         val bidToken = bidData?.bidToken
         if (bidToken != null) {
-            nativeAd.k(bidToken)
+            nativeAd.loadFromBid(bidToken)
         } else {
             nativeAd.load()
         }
@@ -49,10 +49,10 @@ internal class MyTargetNativeBannerAd(
         scheduleRelease()
     }
 
-    private var nativeAdLoader: c_2? = null
+    private var nativeAdLoader: NativeAd? = null
     private var adWrapper: MyTargetNativeAd? = null
 
-    override fun onLoad(banner: d9.c_2, ad: c_2) {
+    override fun onLoad(banner: com.my.target.nativeads.banners.NativePromoBanner, ad: NativeAd) {
         // Callbacks from a loader that is no longer current are ignored.
         if (ad != nativeAdLoader) return
 
@@ -62,28 +62,28 @@ internal class MyTargetNativeBannerAd(
         }
     }
 
-    override fun onNoAd(reason: String, ad: c_2) {
+    override fun onNoAd(reason: String, ad: NativeAd) {
         if (ad != nativeAdLoader) return
 
         dispatchFailure(reason, 3)
     }
 
-    override fun onVideoPlay(ad: c_2) = Unit
+    override fun onVideoPlay(ad: NativeAd) = Unit
 
-    override fun onVideoPause(ad: c_2) = Unit
+    override fun onVideoPause(ad: NativeAd) = Unit
 
-    override fun onVideoComplete(ad: c_2) = Unit
+    override fun onVideoComplete(ad: NativeAd) = Unit
 
-    override fun onClick(ad: c_2) = onAdClicked()
+    override fun onClick(ad: NativeAd) = onAdClicked()
 
-    override fun onShow(ad: c_2) = Unit
+    override fun onShow(ad: NativeAd) = Unit
 
     private fun bindNativeAd() {
         // Clearing the loader first makes binding run at most once per load. Later callbacks from
         // it fail the identity check.
         nativeAdLoader?.let { nativeAd ->
             nativeAdLoader = null
-            val content = nativeAd.e()
+            val content = nativeAd.banner
             if (content != null) {
                 val nativeView = MyTargetNativeAd(nativeAd, content, context)
                 adView = nativeView.createNativeView(this, size)

@@ -1,14 +1,14 @@
 package com.velvovik.adapters.mytarget
 
 import android.app.Activity
+import com.my.target.ads.RewardedAd
 import com.velvovik.mediation.MediationAgent
 import config.DefaultSettings
-import v8.h_2
 
 internal class MyTargetRewardedAd(
     private val slotId: Int,
     private val bidData: MyTargetBidding?
-) : MediationAgent(slotId.toString()), h_2.c_2 {
+) : MediationAgent(slotId.toString()), RewardedAd.RewardedAdListener {
 
     /**
      * Besides the base state, the ad's b must be non-null. showAd uses the same check.
@@ -16,15 +16,15 @@ internal class MyTargetRewardedAd(
     override fun isLoaded(): Boolean =
         super.isLoaded() && rewardedAd?.b != null
 
-    private var rewardedAd: h_2? = null
+    private var rewardedAd: RewardedAd? = null
 
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
-        (target as? h_2)?.a()
+        (target as? RewardedAd)?.destroy()
     }
 
     override fun onBeforeLoad() {
-        val rewardedAd = h_2(slotId, context)
+        val rewardedAd = RewardedAd(slotId, context)
         // The listener is attached before loading so no callback is missed.
         rewardedAd.e = this
         this.rewardedAd = rewardedAd
@@ -33,12 +33,12 @@ internal class MyTargetRewardedAd(
         // When a bid token exists only it is used, and the targeting params are skipped.
         if (bidToken != null) {
             logInfo("Load with bid: $bidToken")
-            rewardedAd.f(bidToken)
+            rewardedAd.loadFromBid(bidToken)
         } else {
             val customParams = rewardedAd.customParams
             val settings = DefaultSettings.targeting
-            customParams.h(settings.age)
-            customParams.j(
+            customParams.setAge(settings.age)
+            customParams.setGender(
                 when (settings.gender) {
                     // Gender values 1 and 2 pass through. Every other value is sent as -1.
                     1 -> 1
@@ -55,20 +55,20 @@ internal class MyTargetRewardedAd(
         scheduleRelease()
     }
 
-    override fun onLoad(ad: h_2) = onAdLoaded()
+    override fun onLoad(ad: RewardedAd) = onAdLoaded()
 
-    override fun onNoAd(reason: String, ad: h_2) = dispatchFailure(reason, 3)
+    override fun onNoAd(reason: String, ad: RewardedAd) = dispatchFailure(reason, 3)
 
-    override fun onDismiss(ad: h_2) = onPrepare()
+    override fun onDismiss(ad: RewardedAd) = onPrepare()
 
-    override fun onDisplay(ad: h_2) = onAdShown()
+    override fun onDisplay(ad: RewardedAd) = onAdShown()
 
     /**
      * The reward callback calls closeContent.
      */
-    override fun onReward(reward: v8.g_2, ad: h_2) = closeContent()
+    override fun onReward(reward: com.my.target.ads.Reward, ad: RewardedAd) = closeContent()
 
-    override fun onClick(ad: h_2) = onAdClicked()
+    override fun onClick(ad: RewardedAd) = onAdClicked()
 
     override fun clearSession() {
         super.clearSession()
@@ -83,7 +83,7 @@ internal class MyTargetRewardedAd(
         } else {
             // The pending notice is flushed only when the show proceeds.
             bidData?.flushPendingNotice()
-            rewardedAd.i(activity)
+            rewardedAd.show(activity)
         }
     }
 }

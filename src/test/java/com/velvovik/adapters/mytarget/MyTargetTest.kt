@@ -51,7 +51,7 @@ class MyTargetTest {
     @Test
     fun bannerViewReportsClicks() {
         val view = showBanner(units, events, AdSize2.MEDIUM)
-        assertTrue(view is v8.f_2)
+        assertTrue(view is com.my.target.ads.MyTargetView)
         view.performClick()
         await { events.has("clicked") }
     }
@@ -62,7 +62,7 @@ class MyTargetTest {
         assertEquals("Ad 123", view.headlineView.text)
         assertEquals("Google Play", view.storeView.text)
         assertEquals("1K", view.reviewCountView.text)
-        val media = view.mediaView.getChildAt(0) as f9.d_2
+        val media = view.mediaView.getChildAt(0) as com.my.target.nativeads.views.MediaAdView
         assertTrue(media.getChildAt(0) is ImageView)
         assertTrue(view.adChoicesView.getChildAt(0) is ImageView)
         view.headlineView.performClick()
@@ -73,9 +73,9 @@ class MyTargetTest {
     fun noAdIsNoFillWithTheReasonOfTheSdk() {
         val context = RuntimeEnvironment.getApplication()
         val agents = listOf(
-            MyTargetInterstitialAd(1, null).apply { onNoAd("no ads", v8.c_2(1, context)) },
-            MyTargetRewardedAd(1, null).apply { onNoAd("no ads", v8.h_2(1, context)) },
-            MyTargetBannerAd(1, null).apply { onNoAd("no ads", v8.f_2(context)) })
+            MyTargetInterstitialAd(1, null).apply { onNoAd("no ads", com.my.target.ads.InterstitialAd(1, context)) },
+            MyTargetRewardedAd(1, null).apply { onNoAd("no ads", com.my.target.ads.RewardedAd(1, context)) },
+            MyTargetBannerAd(1, null).apply { onNoAd("no ads", com.my.target.ads.MyTargetView(context)) })
         for (agent in agents) {
             await { agent.lastError.isNotEmpty() }
             assertEquals(33, agent.state)

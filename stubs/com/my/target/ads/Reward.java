@@ -1,5 +1,5 @@
 /* Stand-in for the myTarget SDK (not the real SDK): the reward that a rewarded ad gives. */
-package v8;
+package com.my.target.ads;
 
-public final class g_2 {
+public final class Reward {
 }

@@ -1,12 +1,14 @@
 /* Stand-in for the myTarget SDK (not the real SDK): what its interstitial and rewarded ads share.
  * A load of the slot, or of a bid's ad markup, is filled on the main looper unless the ad was
  * destroyed first; a show of a filled ad reports display, the format's end and dismiss. */
-package v8;
+package com.my.target.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.my.target.common.CustomParams;
 
 public abstract class FullscreenAd<L> {
     private final int slotId;
@@ -30,7 +32,7 @@ public abstract class FullscreenAd<L> {
     }
 
     /** Loads the ad of a bid's ad markup. */
-    public void f(String adMarkup) {
+    public void loadFromBid(String adMarkup) {
         fill(adMarkup);
     }
 
@@ -46,14 +48,14 @@ public abstract class FullscreenAd<L> {
     }
 
     /** Shows the filled ad. */
-    public void i(Activity activity) {
+    public void show(Activity activity) {
         if (b != null && e != null) {
             onShown(e);
         }
     }
 
     /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         b = null;
     }

@@ -2,7 +2,7 @@
  * bid's ad markup, is filled with its content on the main looper; a registered view shows the
  * ad's image in its media view, reports the show once attached to a window, and its clickable
  * views report clicks until the view is unregistered. */
-package c9;
+package com.my.target.nativeads;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,38 +14,38 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import f9.d_2;
+import com.my.target.nativeads.views.MediaAdView;
 
-public final class c_2 {
+public final class NativeAd {
     /** Told what happens to a native ad. The stand-in never calls onNoAd or the video events. */
-    public interface c_3 {
-        void onLoad(d9.c_2 banner, c_2 ad);
+    public interface NativeAdListener {
+        void onLoad(com.my.target.nativeads.banners.NativePromoBanner banner, NativeAd ad);
 
-        void onNoAd(String reason, c_2 ad);
+        void onNoAd(String reason, NativeAd ad);
 
-        void onVideoPlay(c_2 ad);
+        void onVideoPlay(NativeAd ad);
 
-        void onVideoPause(c_2 ad);
+        void onVideoPause(NativeAd ad);
 
-        void onVideoComplete(c_2 ad);
+        void onVideoComplete(NativeAd ad);
 
-        void onClick(c_2 ad);
+        void onClick(NativeAd ad);
 
-        void onShow(c_2 ad);
+        void onShow(NativeAd ad);
     }
 
     private final int slotId;
-    private c_3 listener;
+    private NativeAdListener listener;
     private int p;
     private int q;
-    private d9.c_2 content;
+    private com.my.target.nativeads.banners.NativePromoBanner content;
     private final List<View> registeredViews = new ArrayList<>();
     private final View.OnAttachStateChangeListener showListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View view) {
             view.removeOnAttachStateChangeListener(this);
             if (listener != null) {
-                listener.onShow(c_2.this);
+                listener.onShow(NativeAd.this);
             }
         }
 
@@ -54,12 +54,12 @@ public final class c_2 {
         }
     };
 
-    public c_2(int slotId, Context context) {
+    public NativeAd(int slotId, Context context) {
         this.slotId = slotId;
     }
 
     /** Sets the listener. */
-    public void r(c_3 listener) {
+    public void setListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
@@ -78,13 +78,13 @@ public final class c_2 {
     }
 
     /** Loads the ad of a bid's ad markup. */
-    public void k(String adMarkup) {
+    public void loadFromBid(String adMarkup) {
         fill(adMarkup);
     }
 
     private void fill(String source) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            content = new d9.c_2(source);
+            content = new com.my.target.nativeads.banners.NativePromoBanner(source);
             if (listener != null) {
                 listener.onLoad(content, this);
             }
@@ -92,15 +92,15 @@ public final class c_2 {
     }
 
     /** The loaded content, or null before the fill. */
-    public d9.c_2 e() {
+    public com.my.target.nativeads.banners.NativePromoBanner getBanner() {
         return content;
     }
 
     /** Registers the ad's view, its clickable views and its media view. */
-    public void m(View view, List<View> clickableViews, d_2 mediaView) {
+    public void registerView(View view, List<View> clickableViews, MediaAdView mediaView) {
         unregisterView();
         if (mediaView != null && content != null) {
-            mediaView.setImage(content.q().a());
+            mediaView.setImage(content.getImage().getBitmap());
         }
         for (View clickable : clickableViews) {
             clickable.setOnClickListener(v -> {
@@ -123,7 +123,7 @@ public final class c_2 {
     }
 
     /** Opens the ad choices page of the ad. */
-    public void g(Context context) {
+    public void handleAdChoicesClick(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("adchoices.html"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

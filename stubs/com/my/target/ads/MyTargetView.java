@@ -1,49 +1,51 @@
 /* Stand-in for the myTarget SDK (not the real SDK): the banner view. A load of its slot, or of a
  * bid's ad markup, is filled on the main looper unless the view was destroyed first; the filled
  * banner is shown when the view is attached to a window, and a click on the view is its click. */
-package v8;
+package com.my.target.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class f_2 extends FrameLayout {
+import com.my.target.common.CustomParams;
+
+public class MyTargetView extends FrameLayout {
     /** A banner size. */
-    public static final class a_2 {
-        public static final a_2 f = new a_2(320, 50);
-        public static final a_2 g = new a_2(300, 250);
-        public static final a_2 h = new a_2(728, 90);
+    public static final class AdSize {
+        public static final AdSize ADSIZE_320x50 = new AdSize(320, 50);
+        public static final AdSize ADSIZE_300x250 = new AdSize(300, 250);
+        public static final AdSize ADSIZE_728x90 = new AdSize(728, 90);
 
         private final int width;
         private final int height;
 
-        private a_2(int width, int height) {
+        private AdSize(int width, int height) {
             this.width = width;
             this.height = height;
         }
     }
 
     /** Told what happens to the banner. The stand-in never calls onNoAd. */
-    public interface b_2 {
-        void onLoad(f_2 ad);
+    public interface MyTargetViewListener {
+        void onLoad(MyTargetView ad);
 
-        void onNoAd(String reason, f_2 ad);
+        void onNoAd(String reason, MyTargetView ad);
 
-        void onShow(f_2 ad);
+        void onShow(MyTargetView ad);
 
-        void onClick(f_2 ad);
+        void onClick(MyTargetView ad);
     }
 
     private final CustomParams customParams = new CustomParams();
     private int slotId;
-    private a_2 adSize = a_2.f;
+    private AdSize adSize = AdSize.ADSIZE_320x50;
     private boolean refreshAd = true;
-    private b_2 listener;
+    private MyTargetViewListener listener;
     private String ad;
     private boolean destroyed;
 
-    public f_2(Context context) {
+    public MyTargetView(Context context) {
         super(context);
         setOnClickListener(view -> {
             if (ad != null && listener != null) {
@@ -56,7 +58,7 @@ public class f_2 extends FrameLayout {
         this.slotId = slotId;
     }
 
-    public void setAdSize(a_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -64,7 +66,7 @@ public class f_2 extends FrameLayout {
         this.refreshAd = refreshAd;
     }
 
-    public void setListener(b_2 listener) {
+    public void setListener(MyTargetViewListener listener) {
         this.listener = listener;
     }
 
@@ -73,12 +75,12 @@ public class f_2 extends FrameLayout {
     }
 
     /** Loads the banner of the slot. */
-    public void h() {
+    public void load() {
         fill(String.valueOf(slotId));
     }
 
     /** Loads the banner of a bid's ad markup. */
-    public void i(String adMarkup) {
+    public void loadFromBid(String adMarkup) {
         fill(adMarkup);
     }
 
@@ -102,7 +104,7 @@ public class f_2 extends FrameLayout {
     }
 
     /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         ad = null;
         listener = null;

@@ -1,16 +1,16 @@
 /* Stand-in for the myTarget SDK (not the real SDK): the media view of a native ad, which shows the
  * ad's image once the ad is registered with it. */
-package f9;
+package com.my.target.nativeads.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public final class d_2 extends FrameLayout {
+public final class MediaAdView extends FrameLayout {
     private float mediaAspectRatio;
 
-    public d_2(Context context) {
+    public MediaAdView(Context context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the myTarget SDK (not the real SDK): an image of a native ad, its address and size
  * and the bitmap drawn for it. */
-package d9;
+package com.my.target.nativeads.banners;
 
 import android.graphics.Bitmap;
 
@@ -14,7 +14,7 @@ public final class AdImage {
     }
 
     /** The bitmap of the image. */
-    public Bitmap a() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 

@@ -1,0 +1,15 @@
+/* Stand-in for the myTarget SDK (not the real SDK): makes the media view of native ads. */
+package com.my.target.nativeads.factories;
+
+import android.content.Context;
+
+import com.my.target.nativeads.views.MediaAdView;
+
+public final class NativeViewsFactory {
+    private NativeViewsFactory() {
+    }
+
+    public static MediaAdView getMediaAdView(Context context) {
+        return new MediaAdView(context);
+    }
+}

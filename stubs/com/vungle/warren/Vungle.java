@@ -98,7 +98,7 @@ public final class Vungle {
         return readyAds.contains(key(id, markup));
     }
 
-    public static void loadAd(String id, String markup, AdConfig config, b0_2 callback) {
+    public static void loadAd(String id, String markup, AdConfig config, LoadAdCallback callback) {
         post(() -> {
             storage.savePlacement(id);
             readyAds.add(key(id, markup));
@@ -106,7 +106,7 @@ public final class Vungle {
         });
     }
 
-    public static void playAd(String id, String markup, AdConfig config, s_2 callback) {
+    public static void playAd(String id, String markup, AdConfig config, PlayAdCallback callback) {
         readyAds.remove(key(id, markup));
         post(() -> {
             callback.onAdStart(id);

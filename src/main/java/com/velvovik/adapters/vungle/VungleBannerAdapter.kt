@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.ViewMediationAgent
 import com.vungle.warren.AdConfig
-import com.vungle.warren.b0_2
+import com.vungle.warren.BannerAdConfig
+import com.vungle.warren.Banners
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
+import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.f_2
-import com.vungle.warren.g_2
-import com.vungle.warren.l0_2
-import com.vungle.warren.s_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * bannerInstances.
  */
 internal class VungleBannerAdapter(placement: String, private val adMarkup: String?) :
-    ViewMediationAgent(placement), s_2, b0_2 {
+    ViewMediationAgent(placement), PlayAdCallback, LoadAdCallback {
 
     private var adContainer: FrameLayout? = null
-    private var bannerView: l0_2? = null
+    private var bannerView: VungleBanner? = null
     /**
      * Set when onAdLoad starts creating the view. Errors clear it, and so does the first attach in
      * onPostShow, so the view is added only once.
@@ -43,7 +43,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
             val adView = adView!!
             bannerView.setAdVisibility(true)
             adView.addView(bannerView)
-            bannerView.p()
+            bannerView.renderAd()
             awaitingLoad = false
         }
     }
@@ -52,7 +52,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
      * sizeType 1 gives a leaderboard, 2 gives an MREC, and any other value gives the standard
      * banner.
      */
-    private fun createAdConfig() = f_2(
+    private fun createAdConfig() = BannerAdConfig(
         when (sizeType) {
             1 -> AdConfig.AdSize.BANNER_LEADERBOARD
             2 -> AdConfig.AdSize.VUNGLE_MREC
@@ -82,8 +82,8 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
         val reference = bannerInstances[placementId]
         if (reference?.get() === this) {
             bannerInstances[placementId] = null
-            if (target is l0_2) {
-                target.l()
+            if (target is VungleBanner) {
+                target.destroyAd()
             }
         }
         adContainer?.removeAllViews()
@@ -96,7 +96,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
         if (current != null && !current.presentationAllowed.get()) {
             reportError(VungleException(8))
         } else {
-            g_2.h(placementId, adMarkup, createAdConfig(), this)
+            Banners.loadBanner(placementId, adMarkup, createAdConfig(), this)
         }
     }
 
@@ -130,15 +130,15 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
                 reportError(VungleException(8))
                 return
             }
-            current.bannerView?.l() ?: logError("Banner is presented but instance is null")
+            current.bannerView?.destroyAd() ?: logError("Banner is presented but instance is null")
             bannerInstances[placementId] = null
         }
         // Set before creating the view, so an onError raised during the call clears it and the
         // block below is skipped.
         awaitingLoad = true
-        var adView: l0_2? = null
+        var adView: VungleBanner? = null
         try {
-            adView = g_2.f(
+            adView = Banners.getBanner(
                 placementId,
                 adMarkup,
                 createAdConfig(),
@@ -152,7 +152,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
         }
         if (adView != null && awaitingLoad) {
             bannerView = adView
-            adView.m(true)
+            adView.disableLifeCycleManagement(true)
             // Register as the holder and block other loads until onPreLoad runs again.
             bannerInstances[placementId] = WeakReference(this)
             presentationAllowed.set(false)

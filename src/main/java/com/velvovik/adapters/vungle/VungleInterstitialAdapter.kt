@@ -3,16 +3,16 @@ package com.velvovik.adapters.vungle
 import android.app.Activity
 import com.velvovik.mediation.MediationAgent
 import com.vungle.warren.AdConfig
+import com.vungle.warren.LoadAdCallback
+import com.vungle.warren.PlayAdCallback
 import com.vungle.warren.Vungle
-import com.vungle.warren.b0_2
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.s_2
 
 /**
  * Full-screen agent. Callbacks whose id is not this placement are ignored.
  */
 internal class VungleInterstitialAdapter(placement: String, private val adMarkup: String?) :
-    MediationAgent(placement), s_2, b0_2 {
+    MediationAgent(placement), PlayAdCallback, LoadAdCallback {
 
     override fun creativeId(creativeId: String?) {
         setSessionId(creativeId)

@@ -7,34 +7,34 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.NativeContent
 import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
-import com.vungle.warren.w_2
-import com.vungle.warren.x_2
+import com.vungle.warren.NativeAd
+import com.vungle.warren.NativeAdLayout
+import com.vungle.warren.ui.view.MediaView
 import kotlin.math.roundToInt
-import we.e
 
 /**
- * Wraps a loaded w_2. After destroy the fields are null, so prepareView throws.
+ * Wraps a loaded NativeAd. After destroy the fields are null, so prepareView throws.
  */
-internal class VungleNativeAd(ad: w_2) : NativeContent() {
+internal class VungleNativeAd(ad: NativeAd) : NativeContent() {
 
-    private var nativeAd: w_2? = ad
-    private var nativeAdView: x_2? = null
+    private var nativeAd: NativeAd? = ad
+    private var nativeAdView: NativeAdLayout? = null
 
     init {
         // Empty strings become null so missing assets are left unset.
-        setTitle(ad.q().ifEmpty { null })
-        setBody(ad.m().ifEmpty { null })
-        setCallToAction(ad.n().ifEmpty { null })
-        rating = ad.p()
-        setAdvertiser(ad.o().ifEmpty { null })
-        setIconUri(ad.r().ifEmpty { null }?.let { Uri.parse(it) })
+        setTitle(ad.getAdTitle().ifEmpty { null })
+        setBody(ad.getAdBodyText().ifEmpty { null })
+        setCallToAction(ad.getAdCallToActionText().ifEmpty { null })
+        rating = ad.getAdStarRating()
+        setAdvertiser(ad.getAdSponsoredText().ifEmpty { null })
+        setIconUri(ad.getAppIcon().ifEmpty { null }?.let { Uri.parse(it) })
         iconSize = 0
     }
 
     override fun prepareView(view: NativeAdView2) {
         val ad = nativeAd ?: throw IllegalStateException("The ad may have already been destroyed")
 
-        if (!ad.j()) {
+        if (!ad.canPlayAd()) {
             throw IllegalArgumentException("The ad has expired")
         }
 
@@ -43,27 +43,27 @@ internal class VungleNativeAd(ad: w_2) : NativeContent() {
         val altContainer = view.adChoicesView?.getChildAt(0) as? FrameLayout
             ?: throw NoSuchElementException("Vungle requires the AdChoicesView as FrameLayout attached to CASNativeView")
 
-        ad.z(altContainer)
+        ad.setAdOptionsRootView(altContainer)
 
-        val adView = x_2(view.context)
-        adView.k(true)
+        val adView = NativeAdLayout(view.context)
+        adView.disableLifeCycleManagement(true)
         nativeAdView = adView
 
         attachTo(adView, view)
 
-        // An existing e in the first child of mediaView is reused. Otherwise a new one is created.
+        // An existing MediaView in the first child of mediaView is reused. Otherwise a new one is created.
         // Either way it is added to the clickable views.
-        val mediaView = view.mediaView?.getChildAt(0) as? e ?: createDefaultView(view.context)
+        val mediaView = view.mediaView?.getChildAt(0) as? MediaView ?: createDefaultView(view.context)
 
         val clickableViewSet = view.clickableViews
         clickableViewSet.add(mediaView)
 
-        ad.y(adView, mediaView, view.iconView, clickableViewSet)
+        ad.registerViewForInteraction(adView, mediaView, view.iconView, clickableViewSet)
 
-        adView.s()
+        adView.renderNativeAd()
     }
 
-    override fun createDefaultView(context: Context): e = e(context)
+    override fun createDefaultView(context: Context): MediaView = MediaView(context)
 
     override fun createView(context: Context): View {
         return FrameLayout(context.applicationContext).apply {
@@ -74,9 +74,9 @@ internal class VungleNativeAd(ad: w_2) : NativeContent() {
     }
 
     override fun destroy() {
-        nativeAd?.A()
-        nativeAdView?.m()
-        nativeAd?.k()
+        nativeAd?.unregisterView()
+        nativeAdView?.finishDisplayingAd()
+        nativeAd?.destroy()
 
         // Clearing the fields makes a second destroy do nothing.
         nativeAd = null

@@ -4,15 +4,15 @@ import android.view.View
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.sdk.base.AdThreads
 import com.vungle.warren.AdConfig
+import com.vungle.warren.NativeAd
+import com.vungle.warren.NativeAdListener
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.w_2
-import com.vungle.warren.y_2
 
 /**
  * Native agent. Its callbacks do not check the placement id.
  */
 internal class VungleNativeAdapter(placement: String, private val adMarkup: String?) :
-    ViewMediationAgent(placement), y_2 {
+    ViewMediationAgent(placement), NativeAdListener {
 
     private var nativeAd: VungleNativeAd? = null
 
@@ -28,8 +28,8 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
     }
 
     override fun loadAd() {
-        val adLoader = w_2(context, placementId)
-        adLoader.v(AdConfig(), adMarkup, this)
+        val adLoader = NativeAd(context, placementId)
+        adLoader.loadAd(AdConfig(), adMarkup, this)
     }
 
     override fun onAdClick(id: String?) {
@@ -51,7 +51,7 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
         reportError(error)
     }
 
-    override fun onNativeAdLoaded(ad: w_2?) {
+    override fun onNativeAdLoaded(ad: NativeAd?) {
         if (ad == null) {
             // A null ad fails with code 3.
             failWithCode(3)
@@ -63,7 +63,7 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
         }
     }
 
-    private fun w_2.createNativeAd(adLoader: VungleNativeAdapter) {
+    private fun NativeAd.createNativeAd(adLoader: VungleNativeAdapter) {
         val nativeAd = VungleNativeAd(this)
         adLoader.adView = nativeAd.createNativeView(adLoader, adLoader.size)
         // The content is kept only if a view was created. Otherwise adView stays null.

@@ -16,11 +16,11 @@ import com.velvovik.loadAndShow
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.nativead.NativeAdView
 import com.velvovik.showBanner
+import com.vungle.warren.NativeAdLayout
 import com.vungle.warren.RequestBodyBuilder
 import com.vungle.warren.Vungle
+import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
-import com.vungle.warren.l0_2
-import com.vungle.warren.x_2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,14 +73,14 @@ class VungleTest {
     @Test
     fun bannerAddsItsViewOnShowAndReportsClicks() {
         val container = showBanner(units("""{"Id":"banner"}"""), events, AdSize2.MEDIUM) as ViewGroup
-        (container.getChildAt(0) as l0_2).performClick()
+        (container.getChildAt(0) as VungleBanner).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun nativeBannerBindsTheLibraryViewIntoTheSdkLayout() {
         val view = showBanner(units("""{"Id":"native","native":true}"""), events, AdSize2.LARGE) as NativeAdView
-        val layout = view.getChildAt(0) as x_2
+        val layout = view.getChildAt(0) as NativeAdLayout
         assertEquals("Stand-in title", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) in view.clickableViews)
         assertEquals(layout, view.headlineView.parent.parent)

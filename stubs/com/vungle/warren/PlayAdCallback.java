@@ -3,7 +3,7 @@ package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
-public interface s_2 {
+public interface PlayAdCallback {
     void creativeId(String creativeId);
 
     void onAdStart(String id);

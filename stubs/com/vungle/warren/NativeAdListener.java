@@ -3,8 +3,8 @@ package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
-public interface y_2 {
-    void onNativeAdLoaded(w_2 ad);
+public interface NativeAdListener {
+    void onNativeAdLoaded(NativeAd ad);
 
     void onAdLoadError(String id, VungleException error);
 

@@ -3,7 +3,7 @@ package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
-public interface b0_2 {
+public interface LoadAdCallback {
     void onAdLoad(String id);
 
     void onError(String id, VungleException error);

@@ -6,28 +6,28 @@ package com.vungle.warren;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class x_2 extends FrameLayout {
-    w_2 nativeAd;
+public class NativeAdLayout extends FrameLayout {
+    NativeAd nativeAd;
     private boolean finishedByOwner;
 
-    public x_2(Context context) {
+    public NativeAdLayout(Context context) {
         super(context);
     }
 
-    /** With {@code true}, only its owner finishes the layout, by {@link #m()}. */
-    public void k(boolean finishedByOwner) {
+    /** With {@code true}, only its owner finishes the layout, by {@link #finishDisplayingAd()}. */
+    public void disableLifeCycleManagement(boolean finishedByOwner) {
         this.finishedByOwner = finishedByOwner;
     }
 
     /** Renders the ad. */
-    public void s() {
+    public void renderNativeAd() {
         if (nativeAd != null) {
             nativeAd.onRender();
         }
     }
 
     /** Finishes showing the ad. */
-    public void m() {
+    public void finishDisplayingAd() {
         nativeAd = null;
     }
 
@@ -35,7 +35,7 @@ public class x_2 extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!finishedByOwner) {
-            m();
+            finishDisplayingAd();
         }
     }
 }

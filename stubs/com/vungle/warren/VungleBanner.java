@@ -7,13 +7,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class l0_2 extends FrameLayout {
+public class VungleBanner extends FrameLayout {
     private final String placementId;
-    private s_2 callback;
+    private PlayAdCallback callback;
     private boolean visible;
     private boolean destroyedByOwner;
 
-    l0_2(Context context, String placementId, s_2 callback) {
+    VungleBanner(Context context, String placementId, PlayAdCallback callback) {
         super(context);
         this.placementId = placementId;
         this.callback = callback;
@@ -28,13 +28,13 @@ public class l0_2 extends FrameLayout {
         this.visible = visible;
     }
 
-    /** With {@code true}, only its owner destroys the view, by {@link #l()}. */
-    public void m(boolean destroyedByOwner) {
+    /** With {@code true}, only its owner destroys the view, by {@link #destroyAd()}. */
+    public void disableLifeCycleManagement(boolean destroyedByOwner) {
         this.destroyedByOwner = destroyedByOwner;
     }
 
     /** Renders the ad. */
-    public void p() {
+    public void renderAd() {
         if (visible && callback != null) {
             callback.onAdStart(placementId);
             callback.onAdViewed(placementId);
@@ -42,7 +42,7 @@ public class l0_2 extends FrameLayout {
     }
 
     /** Destroys the view. */
-    public void l() {
+    public void destroyAd() {
         callback = null;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);

@@ -9,26 +9,26 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.vungle.warren.ui.view.MediaView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import we.e;
-
-public class w_2 {
+public class NativeAd {
     private final Context context;
     private final String placementId;
-    private y_2 listener;
+    private NativeAdListener listener;
     private boolean loaded;
     private boolean impressed;
     private final List<View> registeredViews = new ArrayList<>();
 
-    public w_2(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
     }
 
     /** Loads the ad. */
-    public void v(AdConfig config, String markup, y_2 listener) {
+    public void loadAd(AdConfig config, String markup, NativeAdListener listener) {
         this.listener = listener;
         Vungle.post(() -> {
             Vungle.storage.savePlacement(placementId);
@@ -38,49 +38,49 @@ public class w_2 {
     }
 
     /** Whether the ad can still be shown. */
-    public boolean j() {
+    public boolean canPlayAd() {
         return loaded;
     }
 
     /** The title. */
-    public String q() {
+    public String getAdTitle() {
         return "Stand-in title";
     }
 
     /** The body text. */
-    public String m() {
+    public String getAdBodyText() {
         return "Stand-in body";
     }
 
     /** The call to action. */
-    public String n() {
+    public String getAdCallToActionText() {
         return "Install";
     }
 
     /** The rating. */
-    public Double p() {
+    public Double getAdStarRating() {
         return 4.5;
     }
 
     /** The sponsor. */
-    public String o() {
+    public String getAdSponsoredText() {
         return "Stand-in sponsor";
     }
 
     /** The icon's URL. */
-    public String r() {
+    public String getAppIcon() {
         return "android.resource://" + context.getPackageName() + "/" + android.R.drawable.sym_def_app_icon;
     }
 
     /** Puts the ad's privacy icon into {@code container}. */
-    public void z(FrameLayout container) {
+    public void setAdOptionsRootView(FrameLayout container) {
         ImageView icon = new ImageView(container.getContext());
         icon.setImageResource(android.R.drawable.ic_dialog_info);
         container.addView(icon);
     }
 
     /** Registers the ad's views: the layout, its media view, icon and clickable views. */
-    public void y(x_2 layout, e mediaView, ImageView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(NativeAdLayout layout, MediaView mediaView, ImageView iconView, List<View> clickableViews) {
         layout.nativeAd = this;
         for (View view : clickableViews) {
             view.setOnClickListener(v -> {
@@ -101,7 +101,7 @@ public class w_2 {
     }
 
     /** Unregisters the views. */
-    public void A() {
+    public void unregisterView() {
         for (View view : registeredViews) {
             view.setOnClickListener(null);
         }
@@ -109,7 +109,7 @@ public class w_2 {
     }
 
     /** Destroys the ad. */
-    public void k() {
+    public void destroy() {
         loaded = false;
         listener = null;
     }

@@ -21,7 +21,7 @@ class ConsentFlow(var autoPresent: Boolean = true) {
     /**
      * Shows the flow now, even where consent was given before.
      */
-    fun show() = SdkServices.consentManager().showFlow(this, withAi = true)
+    fun show() = SdkServices.consentManager().showFlow(this, forceShow = true)
 
     /**
      * Hears the status that ends the flow, on the main thread.

@@ -12,7 +12,7 @@ public class AdConfig {
     private boolean muted;
 
     /** Plays the ad with its sound off when {@code muted}. */
-    public void d(boolean muted) {
+    public void setMuted(boolean muted) {
         this.muted = muted;
     }
 }

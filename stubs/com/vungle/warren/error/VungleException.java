@@ -9,7 +9,7 @@ public class VungleException extends Exception {
     }
 
     /** The error code. */
-    public int b() {
+    public int getExceptionCode() {
         return code;
     }
 }

@@ -7,7 +7,6 @@ import com.velvovik.mediation.bidding.BiddingError
 import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.inmobi.sdk.InMobiSdk
-import kotlin.NotImplementedError as g_2
 
 internal class InMobiOrtbBiddingUnit(
     priority: Int,
@@ -104,7 +103,7 @@ internal class InMobiOrtbBiddingUnit(
         return if (adType == 1 && isNative) {
             NativeAgent(requestId, adMarkup)
         } else {
-            throw g_2()
+            throw NotImplementedError()
         }
     }
 }

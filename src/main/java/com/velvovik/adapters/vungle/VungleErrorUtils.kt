@@ -16,7 +16,7 @@ fun MediationAgent.reportError(error: VungleException?) {
         return
     }
     // Maps Vungle exception codes to mediation errors
-    when (error.b()) {
+    when (error.exceptionCode) {
         1 -> failWithCode(3)
         3, 5, 12, 13, 17, 18, 19, 28, 29, 30, 34, 35, 36 ->
             dispatchFailure(error.localizedMessage, 6)

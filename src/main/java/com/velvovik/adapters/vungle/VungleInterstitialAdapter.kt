@@ -32,7 +32,7 @@ internal class VungleInterstitialAdapter(placement: String, private val adMarkup
         } else {
             val config = AdConfig()
             // Mute state follows the current settings on each show.
-            config.d(settings.mutedAdSounds)
+            config.setMuted(settings.mutedAdSounds)
             Vungle.playAd(placementId, adMarkup, config, this)
         }
     }

@@ -20,7 +20,7 @@ object ConsentDialogFactory {
             ConsentFallbackDialog(context).apply {
                 setCancelable(false)
                 isPersistent = true
-                setContentView(R.layout.a)
+                setContentView(R.layout.consent_dialog)
                 behavior().isDraggable = false
                 behavior().state = 3
             }
@@ -46,7 +46,7 @@ object ConsentDialogFactory {
         BottomSheetDialog::class.java.getMethod("setDismissWithAnimation", Boolean::class.java)
             .invoke(dialog, true)
         BottomSheetDialog::class.java.getMethod("setContentView", Int::class.java)
-            .invoke(dialog, R.layout.a)
+            .invoke(dialog, R.layout.consent_dialog)
 
         // A null behavior throws NullPointerException, which createDialog also catches.
         val behavior = BottomSheetDialog::class.java.getMethod("getBehavior").invoke(dialog)!!

@@ -1,7 +1,7 @@
 package com.velvovik.internal.consent
 
 import android.util.Log
-import com.velvovik.internal.AdRequest2
+import com.velvovik.internal.AdRequest
 import com.velvovik.internal.ConsentData
 import com.velvovik.internal.impl.ConsentFlowBuilder
 import com.velvovik.internal.services.SdkServices
@@ -13,7 +13,7 @@ import t0.ConsentFlow
  * Coordinates one consent flow at a time. It holds the pending flow settings until consent data
  * loads and keeps at most one active platform.
  */
-class ConsentManager : AdRequest2 {
+class ConsentManager : AdRequest {
     var statusPending = false
     /**
      * Stays non-null until the flow is presented or auto-present is turned off. showFlow and
@@ -146,12 +146,12 @@ class ConsentManager : AdRequest2 {
             // This is set before posting, so isPresenting is already true before showFlow runs.
             statusPending = true
             AdThreads.postMain {
-                showFlow(flow, withAi = false)
+                showFlow(flow, forceShow = false)
             }
         }
     }
 
-    fun showFlow(flow: ConsentFlow, withAi: Boolean) {
+    fun showFlow(flow: ConsentFlow, forceShow: Boolean) {
         this.flow = null
         // Only one platform may be active. A second request is reported as 13 and leaves the
         // active one untouched.
@@ -209,7 +209,7 @@ class ConsentManager : AdRequest2 {
             }
             platform = InteractiveConsentPlatform()
         }
-        platform.autoPresent = withAi
+        platform.forceShow = forceShow
         platform.listener = flow.listener
         platform.title = flow.title
         platform.activity = activity

@@ -12,7 +12,7 @@ import t0.ConsentFlow
  */
 abstract class ConsentPlatform : Runnable {
 
-    var autoPresent = false
+    var forceShow = false
     var listener: ConsentFlow.DismissListener? = null
     var activity: Activity? = null
     var title: String? = null

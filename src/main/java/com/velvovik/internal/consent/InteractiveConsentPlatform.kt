@@ -13,10 +13,10 @@ import com.velvovik.sdk.android.R
 class InteractiveConsentPlatform : ConsentPlatform() {
 
     /**
-     * Only when not auto-presenting does an answer given before end the flow without UI.
+     * Only when the show is not forced does an answer given before end the flow without UI.
      */
     override fun resolveStatus(): Int {
-        return if (!autoPresent && SdkServices.privacy().userConsent != null) 3 else 0
+        return if (!forceShow && SdkServices.privacy().userConsent != null) 3 else 0
     }
 
     override fun showOn(activity: Activity) {

@@ -66,12 +66,12 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
     }
 
     /**
-     * Only when not auto-presenting can a stored OBTAINED (3) or NOT_REQUIRED (4) status end the
-     * flow without UI. A result of 0 means present.
+     * Only when the show is not forced can a stored OBTAINED or NOT_REQUIRED status end the flow
+     * without UI (result 3 or 4). A result of 0 means present.
      */
     override fun resolveStatus(): Int {
         val consentStatus = consentInfo.consentStatus
-        if (!autoPresent) {
+        if (!forceShow) {
             if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED)  {
                 return 3
             }
@@ -124,7 +124,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         // Obtained consent ends the flow with 3. Any other status reruns the status checks and may
         // load the form again.
         if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
-            autoPresent = false
+            forceShow = false
             SdkServices.consentManager().onPlatformStatus(this, 3)
         } else {
             onConsentInfoUpdateSuccess()
@@ -133,7 +133,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
 
     /**
      * The checks run in order. NOT_REQUIRED gives 4, no available form gives 5, and existing
-     * consent gives 3 unless auto-presenting forces the form.
+     * consent gives 3 unless a forced show presents the form.
      */
     override fun onConsentInfoUpdateSuccess() {
         val consentStatus = consentInfo.consentStatus
@@ -145,7 +145,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
             SdkServices.consentManager().onPlatformStatus(this, 5)
             return
         }
-        if (!autoPresent && consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+        if (!forceShow && consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             SdkServices.consentManager().onPlatformStatus(this, 3)
             return
         }

@@ -3,6 +3,6 @@ package com.velvovik.internal
 /**
  * A request of the library that names itself by a title.
  */
-interface AdRequest2 {
+interface AdRequest {
     fun getTitle(): String
 }

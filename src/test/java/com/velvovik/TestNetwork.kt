@@ -18,7 +18,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import size.AdSize2
+import size.AdSize
 import java.time.Duration
 
 /**
@@ -52,10 +52,10 @@ class TestAdapter(net: String) : AdNetworkAdapter(net) {
 
     override fun initRewarded(info: NetworkInfo): MediationAgent = initInterstitial(info)
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent =
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent =
         TestBanner(info.readSettings().getString("id"))
 
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit =
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit =
         TestBidding(type, info, info.readSettings().getString("id"), size)
 }
 
@@ -63,7 +63,7 @@ class TestAdapter(net: String) : AdNetworkAdapter(net) {
  * A bidding unit that sends an OpenRTB request with a banner or a video impression; the agent of
  * its won bid is a [TestAgent].
  */
-class TestBidding(type: Int, data: NetworkInfo, id: String, private val size: AdSize2?) : BiddingUnit(type, data, id) {
+class TestBidding(type: Int, data: NetworkInfo, id: String, private val size: AdSize?) : BiddingUnit(type, data, id) {
     override fun requestBid(request: BidRequest) {
         val out = request.beginRequest(1)
         request.writeImpression(placementId, "Test", "1.0", out)
@@ -169,7 +169,7 @@ internal fun loadAndShow(request: MediationAdRequest, events: EventLog) {
 /**
  * Loads a banner of [size] from [units], shows it on a new Activity as its content and returns its view.
  */
-internal fun showBanner(units: List<UnitConfig>, events: EventLog, size: AdSize2): View =
+internal fun showBanner(units: List<UnitConfig>, events: EventLog, size: AdSize): View =
     showBanner(MediationAdRequest(AdType.Banner, units, events, size), events)
 
 /**

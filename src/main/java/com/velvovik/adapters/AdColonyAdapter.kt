@@ -9,7 +9,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 class AdColonyAdapter : AdNetworkAdapter("AdColony") {
 
@@ -54,7 +54,7 @@ class AdColonyAdapter : AdNetworkAdapter("AdColony") {
     }
 
     // A waterfall unit loads the zone of its "Id" with no ad markup.
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return AdColonyBanner(info.readSettings().getString("Id"), null)
     }
 
@@ -66,7 +66,7 @@ class AdColonyAdapter : AdNetworkAdapter("AdColony") {
         return AdColonyRewarded(info.readSettings().getString("Id"), true, null)
     }
 
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         return AdColonyBidder(type, info, info.readSettings().getString("Id"), this, size)
     }
 }

@@ -10,7 +10,7 @@ import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
-import size.AdSize2
+import size.AdSize
 
 /**
  * The network of AdMob. Its agents need no app id, so there is nothing to verify before init.
@@ -39,7 +39,7 @@ class AdMobNetworkAdapter : AdNetworkAdapter("AdMob"), OnInitializationCompleteL
      * skips the agent's muting by refresh interval and marks the agent reusable; the size decides
      * whether the banner is adaptive.
      */
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val config = info.readSettings()
         if (config.optBoolean("native")) {
             return AdMobNativeBannerAgent(config.getString("Id"))

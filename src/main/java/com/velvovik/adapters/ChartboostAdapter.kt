@@ -11,7 +11,7 @@ import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
-import size.AdSize2
+import size.AdSize
 
 class ChartboostAdapter : AdNetworkAdapter("Chartboost"), StartCallback {
 
@@ -56,7 +56,7 @@ class ChartboostAdapter : AdNetworkAdapter("Chartboost"), StartCallback {
         onInitialized(error?.code?.name)
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return ChartboostBannerAdapter(info.readSettings().getString("Id"), mediation)
     }
 

@@ -11,7 +11,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 class InMobiAdapter : AdNetworkAdapter("InMobi"), SdkInitializationListener {
 
@@ -38,7 +38,7 @@ class InMobiAdapter : AdNetworkAdapter("InMobi"), SdkInitializationListener {
     }
 
     // The agents load the placement of the unit's "Id"; without a bidding unit they load at once.
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return BannerAgent(info.readSettings().getLong("Id"), null)
     }
 
@@ -55,7 +55,7 @@ class InMobiAdapter : AdNetworkAdapter("InMobi"), SdkInitializationListener {
      * as only a native ad has an agent for its markup; any other unit bids with an ad that the
      * SDK preloads.
      */
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val config = info.readSettings()
         val placementId = config.getLong("Id")
         return if (config.optBoolean("rtb") && type == 1 && config.optBoolean("native"))

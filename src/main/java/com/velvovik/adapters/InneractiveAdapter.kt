@@ -7,7 +7,7 @@ import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
-import size.AdSize2
+import size.AdSize
 
 class InneractiveAdapter : AdNetworkAdapter("Inneractive"),
     InneractiveAdManager.OnInitializedListener {
@@ -30,7 +30,7 @@ class InneractiveAdapter : AdNetworkAdapter("Inneractive"),
     }
 
     // The agents load the spot of the unit's "Id"; a waterfall unit has no ad markup.
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return InneractiveBannerAdapter(info.readSettings().getString("Id"), null)
     }
 

@@ -13,7 +13,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 /**
  * A unit whose settings say "demandOnly" gets the demand-only agent of its instance "Id";
@@ -53,7 +53,7 @@ class IronSourceAdapter : AdNetworkAdapter("IronSource"), InitializationListener
         onInitialized()
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val settings = info.readSettings()
         return if (settings.optBoolean("demandOnly")) DemandOnlyBannerAgent(settings.getString("Id"))
         else BannerAgent(settings.optString("Id"))
@@ -71,7 +71,7 @@ class IronSourceAdapter : AdNetworkAdapter("IronSource"), InitializationListener
         else RewardedVideoAgent(settings.optString("Id"))
     }
 
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         return IronSourceBidding(type, info, info.readSettings().optString("Id"))
     }
 }

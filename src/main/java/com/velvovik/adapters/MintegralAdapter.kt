@@ -9,7 +9,7 @@ import com.velvovik.adapters.mintegral.MintegralBannerBidder
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 class MintegralAdapter : AdNetworkAdapter("Mintegral"), SDKInitStatusListener {
 
@@ -63,7 +63,7 @@ class MintegralAdapter : AdNetworkAdapter("Mintegral"), SDKInitStatusListener {
      * Mintegral serves through its bidder only. A banner request without a size, or a unit whose
      * settings mark it "native", bids for a native ad.
      */
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val bannerSize = size?.takeUnless { info.readSettings().optBoolean("native") }
         return MintegralBannerBidder(type, info, readIds(info), bannerSize?.let { BannerSize(it.width, it.height) })
     }

@@ -10,7 +10,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 /**
  * The agents load slots by id with no app id, so the SDK has nothing to start; the app id and the
@@ -43,7 +43,7 @@ class MyTargetAdapter : AdNetworkAdapter("myTarget") {
     /**
      * A unit whose settings say "native" shows a native ad in the banner's place.
      */
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val config = info.readSettings()
         if (config.optBoolean("native")) {
             return MyTargetNativeBannerAd(config.getInt("Id"), null)
@@ -59,7 +59,7 @@ class MyTargetAdapter : AdNetworkAdapter("myTarget") {
         return MyTargetRewardedAd(info.readSettings().getInt("Id"), null)
     }
 
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val config = info.readSettings()
         return MyTargetBidding(type, info, config.getInt("Id"), size, this, config.optBoolean("native"))
     }

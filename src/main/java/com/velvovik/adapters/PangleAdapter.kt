@@ -12,7 +12,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
-import size.AdSize2
+import size.AdSize
 
 class PangleAdapter : AdNetworkAdapter("Pangle"), PAGSdk.PAGInitCallback {
 
@@ -50,7 +50,7 @@ class PangleAdapter : AdNetworkAdapter("Pangle"), PAGSdk.PAGInitCallback {
     /**
      * A unit whose settings say "native" shows a native ad in the banner's place.
      */
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val config = info.readSettings()
         if (config.optBoolean("native")) {
             return PangleNativeAdAdapter(config.getString("Id"))
@@ -66,7 +66,7 @@ class PangleAdapter : AdNetworkAdapter("Pangle"), PAGSdk.PAGInitCallback {
         return PangleRewardedAdAdapter(info.readSettings().getString("Id"))
     }
 
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val config = info.readSettings()
         return PangleBidding(type, info, config.getString("Id"), config.optBoolean("native"))
     }

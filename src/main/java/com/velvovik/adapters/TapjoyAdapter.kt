@@ -12,7 +12,7 @@ import com.tapjoy.Tapjoy
 import com.tapjoy.TapjoyLog
 import java.util.Hashtable
 import kotlin.reflect.KClass
-import size.AdSize2
+import size.AdSize
 import ads.NetworkChecker
 
 class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
@@ -106,7 +106,7 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
         return TapjoyInterstitialAdapter(info.readSettings().optString("Id"))
     }
 
-    override fun initBidding(typeId: Int, info: NetworkInfo, adInfo: AdSize2?): BiddingUnit? {
+    override fun initBidding(typeId: Int, info: NetworkInfo, adInfo: AdSize?): BiddingUnit? {
         return info.readSettings().createBidding(info)
     }
 

@@ -3,12 +3,12 @@ package com.velvovik.adapters
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
 import com.velvovik.adapters.unity.UnityBannerAdapter
-import com.velvovik.adapters.unity.UnityInterstitialAdapter
+import com.velvovik.adapters.unity.UnityFullscreenAdapter
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
-import size.AdSize2
+import size.AdSize
 
 class UnityAdsAdapter : AdNetworkAdapter("Unity"), IUnityAdsInitializationListener {
 
@@ -33,16 +33,16 @@ class UnityAdsAdapter : AdNetworkAdapter("Unity"), IUnityAdsInitializationListen
         UnityAds.initialize(contextService.context, appID, this)
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return UnityBannerAdapter(info.readSettings().getString("Id"))
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        return UnityInterstitialAdapter(info.readSettings().getString("Id"))
+        return UnityFullscreenAdapter(info.readSettings().getString("Id"))
     }
 
     override fun initRewarded(info: NetworkInfo): MediationAgent {
-        return UnityInterstitialAdapter(info.readSettings().getString("Id"))
+        return UnityFullscreenAdapter(info.readSettings().getString("Id"))
     }
 
     override fun onInitializationComplete() {

@@ -2,7 +2,7 @@ package com.velvovik.adapters
 
 import com.velvovik.adapters.vungle.VungleBannerAdapter
 import com.velvovik.adapters.vungle.VungleBidAdapter
-import com.velvovik.adapters.vungle.VungleInterstitialAdapter
+import com.velvovik.adapters.vungle.VungleFullscreenAdapter
 import com.velvovik.adapters.vungle.VungleNativeAdapter
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
@@ -11,7 +11,7 @@ import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.vungle.warren.InitCallback
 import com.vungle.warren.Vungle
-import size.AdSize2
+import size.AdSize
 
 class VungleAdapter : AdNetworkAdapter("Vungle"), InitCallback {
 
@@ -46,7 +46,7 @@ class VungleAdapter : AdNetworkAdapter("Vungle"), InitCallback {
     /**
      * A unit whose settings say "native" shows a native ad in the banner's place.
      */
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val config = info.readSettings()
         if (config.optBoolean("native")) {
             return VungleNativeAdapter(config.getString("Id"), null)
@@ -55,17 +55,17 @@ class VungleAdapter : AdNetworkAdapter("Vungle"), InitCallback {
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        return VungleInterstitialAdapter(info.readSettings().getString("Id"), null)
+        return VungleFullscreenAdapter(info.readSettings().getString("Id"), null)
     }
 
     override fun initRewarded(info: NetworkInfo): MediationAgent {
-        return VungleInterstitialAdapter(info.readSettings().getString("Id"), null)
+        return VungleFullscreenAdapter(info.readSettings().getString("Id"), null)
     }
 
     /**
      * The bid goes to the unit's "endpointId" at Vungle's bid server, under its "publisherId".
      */
-    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val config = info.readSettings()
         return VungleBidAdapter(type, info, config.getString("Id"), appID, config.optString("publisherId"),
             config.optString("endpointId"), versionAndVerify, config.optBoolean("native"))

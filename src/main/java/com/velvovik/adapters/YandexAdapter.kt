@@ -2,7 +2,7 @@ package com.velvovik.adapters
 
 import com.velvovik.adapters.yandex.YandexBannerAdapter
 import com.velvovik.adapters.yandex.YandexInterstitialAdapter
-import com.velvovik.adapters.yandex.YandexNativeAd
+import com.velvovik.adapters.yandex.YandexNativeBannerAd
 import com.velvovik.adapters.yandex.YandexRewardedAd
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.MediationAgent
@@ -10,7 +10,7 @@ import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.mobile.ads.common.MobileAds
-import size.AdSize2
+import size.AdSize
 
 class YandexAdapter : AdNetworkAdapter("Yandex"), InitializationListener {
 
@@ -27,12 +27,12 @@ class YandexAdapter : AdNetworkAdapter("Yandex"), InitializationListener {
         MobileAds.initialize(contextService.context, this)
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         val settings = info.readSettings()
         // A unit with a native block ("banner_native_Id") shows a native banner; the others the
         // banner of the block "Id".
         val nativeId = settings.optString(settings.getKey("Id", 1))
-        if (nativeId.isNotEmpty()) return YandexNativeAd(nativeId)
+        if (nativeId.isNotEmpty()) return YandexNativeBannerAd(nativeId)
         return YandexBannerAdapter(settings.getString("Id"))
     }
 

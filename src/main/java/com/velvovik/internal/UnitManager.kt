@@ -18,7 +18,7 @@ import com.velvovik.mediation.NativeContent
 import com.velvovik.sdk.base.AdThreads
 import com.velvovik.sdk.base.CASEvents
 import com.velvovik.sdk.nativead.NativeAdView
-import size.AdSize2
+import size.AdSize
 import java.net.URL
 
 internal object UnitManager {
@@ -65,7 +65,7 @@ internal object UnitManager {
      * Builds the assets of [content] into [view], one view for each asset that the content has;
      * the media view only at the LARGE size. Then the network registers its views.
      */
-    fun bindNativeView(view: NativeAdView, content: NativeContent, size: AdSize2) {
+    fun bindNativeView(view: NativeAdView, content: NativeContent, size: AdSize) {
         view.removeAllViews()
         view.clickableViews.clear()
         val context = view.context
@@ -89,7 +89,7 @@ internal object UnitManager {
         view.priceView = text(content.disclaimer)
         view.reviewCountView = text(content.downloadCount)
         view.starRatingView = content.rating?.let { add(RatingBar(context).apply { rating = it.toFloat() }) }
-        if (size.getBaseSize() == AdSize2.LARGE) {
+        if (size.getBaseSize() == AdSize.LARGE) {
             view.mediaView = content.createDefaultView(context)?.let { add(FrameLayout(context).apply { addView(it) }) }
         }
         view.callToActionView = content.callToAction?.let { add(Button(context).apply { text = it }) }

@@ -3,7 +3,7 @@ package com.velvovik.mediation
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.mediation.bidding.BiddingUnit
 import org.json.JSONObject
-import size.AdSize2
+import size.AdSize
 
 /**
  * Required getters throw NotFoundIDException for missing values instead of JSONException.
@@ -59,12 +59,12 @@ class AdConfig(json: String) : JSONObject(json) {
         return getKey("rtb", formatCode)
     }
 
-    fun getRtb(formatCode: Int, size: AdSize2?): String? {
+    fun getRtb(formatCode: Int, size: AdSize?): String? {
         return getRtbWithOptions(formatCode, size, bannerResize = false, bannerSmart = false)
     }
 
     fun getRtbWithOptions(formatCode: Int,
-                          size: AdSize2?,
+                          size: AdSize?,
                           bannerResize: Boolean,
                           bannerSmart: Boolean): String? {
         return getKeyWithOptions("rtb",
@@ -73,7 +73,7 @@ class AdConfig(json: String) : JSONObject(json) {
 
     fun getKeyWithOptions(name: String,
                           formatCode: Int,
-                          size: AdSize2?,
+                          size: AdSize?,
                           bannerResize: Boolean,
                           bannerSmart: Boolean): String? {
         return UnitConfig().key(name, formatCode, size, bannerResize, bannerSmart)

@@ -13,7 +13,7 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import kotlin.reflect.KClass
 import ads.AdManager
-import size.AdSize2
+import size.AdSize
 import ads.SettingsProvider
 import config.DefaultSettings
 import org.json.JSONException
@@ -408,7 +408,7 @@ abstract class AdNetworkAdapter(
     @EmptySuper
     @WorkerThread
     @Throws(IllegalAccessException::class, NoSuchFieldException::class, JSONException::class)
-    open fun initBidding(type: Int, info: NetworkInfo, size: AdSize2?): BiddingUnit? = null
+    open fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit? = null
 
     /**
      * Called to connect the bidding [unit] to the own mediation of the network.
@@ -432,7 +432,7 @@ abstract class AdNetworkAdapter(
      */
     @Throws(NotFoundIDException::class, JSONException::class)
     @WorkerThread
-    open fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    open fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         throw NotImplementedError()
     }
 
@@ -509,7 +509,7 @@ abstract class AdNetworkAdapter(
     /**
      * Builds the remote field key of the rtb unit.
      */
-    fun getRemoteField(type: Int, size: AdSize2?, isBidding: Boolean, isRtb: Boolean): String? {
+    fun getRemoteField(type: Int, size: AdSize?, isBidding: Boolean, isRtb: Boolean): String? {
         return UnitConfig().key("rtb", type, size, isBidding, isRtb)
     }
 

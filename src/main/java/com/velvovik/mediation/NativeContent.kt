@@ -12,7 +12,7 @@ import com.velvovik.sdk.base.AdThreads
 import com.velvovik.sdk.nativead.NativeAdBase
 import com.velvovik.sdk.nativead.NativeAdView
 import com.yandex.mobile.ads.nativeads.NativeAdException
-import size.AdSize2
+import size.AdSize
 import java.lang.ref.WeakReference
 
 /**
@@ -223,7 +223,7 @@ abstract class NativeContent : NativeAdBase() {
     }
 
     @MainThread
-    fun createNativeView(agent: MediationAgent, size: AdSize2): View? {
+    fun createNativeView(agent: MediationAgent, size: AdSize): View? {
         return try {
             // The view is built on the application context, not the agent's activity.
             agent.context.applicationContext.let { context ->

@@ -1,7 +1,7 @@
 package com.velvovik.mediation
 
 import org.json.JSONException
-import size.AdSize2
+import size.AdSize
 
 /**
  * Describes one ad network to its agents. getNetworkName appears in every agent log line.
@@ -25,7 +25,7 @@ interface NetworkInfo {
     /**
      * Builds the key for the given zone and format.
      */
-    fun key(zoneId: String, sdkFormat: Int, size: AdSize2? = null,
+    fun key(zoneId: String, sdkFormat: Int, size: AdSize? = null,
             bannerResize: Boolean = false, bannerSmart: Boolean = false): String?
 
 }

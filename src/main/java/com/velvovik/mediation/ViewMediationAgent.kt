@@ -8,7 +8,7 @@ import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import com.velvovik.internal.mediation.MediationAd
 import com.yandex.mobile.ads.nativeads.NativeAdException
-import size.AdSize2
+import size.AdSize
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class ViewMediationAgent(placementId: String, private val reusable: Boolean = true)
@@ -18,14 +18,14 @@ abstract class ViewMediationAgent(placementId: String, private val reusable: Boo
     var sizeType = -1
         private set
 
-    var size = AdSize2.SMALL
+    var size = AdSize.SMALL
         set(value) {
             field = value
             // Maps the base size to SMALL 0, MEDIUM 1, LARGE 2; any other base size gives -1.
             sizeType = when (value.getBaseSize()) {
-                AdSize2.SMALL -> 0
-                AdSize2.MEDIUM -> 1
-                AdSize2.LARGE -> 2
+                AdSize.SMALL -> 0
+                AdSize.MEDIUM -> 1
+                AdSize.LARGE -> 2
                 else -> -1
             }
         }
@@ -118,7 +118,7 @@ abstract class ViewMediationAgent(placementId: String, private val reusable: Boo
         val context = context
         // Heights over 250 are capped to LARGE's pixel height; width always follows the size.
         return ViewGroup.LayoutParams(size.getWidthPixels(context),
-            if (size.height > 250) AdSize2.LARGE.getHeightPixels(context)
+            if (size.height > 250) AdSize.LARGE.getHeightPixels(context)
             else size.getHeightPixels(context))
     }
 
@@ -126,9 +126,9 @@ abstract class ViewMediationAgent(placementId: String, private val reusable: Boo
         val context = context
         // Uses the base size; sizeType -1 keeps the current size.
         val size = when (sizeType) {
-            0 -> AdSize2.SMALL
-            1 -> AdSize2.MEDIUM
-            2 -> AdSize2.LARGE
+            0 -> AdSize.SMALL
+            1 -> AdSize.MEDIUM
+            2 -> AdSize.LARGE
             else -> this.size
         }
         return ViewGroup.LayoutParams(size.getWidthPixels(context), size.getHeightPixels(context))

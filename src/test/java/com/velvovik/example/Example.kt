@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
-import size.AdSize2
+import size.AdSize
 import java.time.Duration
 
 /**
@@ -57,7 +57,7 @@ class Example {
         }
 
         val events = EventLog("Banner")
-        val banner = MediationAdRequest(AdType.Banner, appLovin, events, AdSize2.SMALL)
+        val banner = MediationAdRequest(AdType.Banner, appLovin, events, AdSize.SMALL)
         banner.load()
         await { events.has("loaded") }
         val view = banner.bannerView!!

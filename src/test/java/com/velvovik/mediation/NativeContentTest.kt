@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class NativeContentTest {
         }
     }
 
-    private fun bind(content: Content, size: AdSize2 = AdSize2.LARGE): Pair<NativeAgent, View?> {
+    private fun bind(content: Content, size: AdSize = AdSize.LARGE): Pair<NativeAgent, View?> {
         SdkServices.initialize(RuntimeEnvironment.getApplication())
         val agent = NativeAgent()
         agent.adView = content.createNativeView(agent, size)
@@ -70,7 +70,7 @@ class NativeContentTest {
         assertEquals(view, content.prepared)
         await { agent.state == 3 }
         // A small banner shows no media.
-        assertNull((bind(content, AdSize2.SMALL).second as NativeAdView).mediaView)
+        assertNull((bind(content, AdSize.SMALL).second as NativeAdView).mediaView)
     }
 
     @Test

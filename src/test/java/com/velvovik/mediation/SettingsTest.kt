@@ -9,7 +9,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -44,13 +44,13 @@ class SettingsTest {
         assertEquals("inter_rtb", info.key("rtb", 2))
         assertEquals("reward_rtb", info.key("rtb", 4))
         assertEquals("native_rtb", info.key("rtb", 8))
-        assertEquals("banner_rtb", info.key("rtb", 1, AdSize2.SMALL))
-        assertEquals("banner_rtb", info.key("rtb", 1, AdSize2.LARGE))
-        assertEquals("banner_rtbMREC", info.key("rtb", 1, AdSize2.LARGE, true))
-        assertEquals("banner_rtbLEAD", info.key("rtb", 1, AdSize2.MEDIUM, false, true))
-        assertNull(info.key("rtb", 1, AdSize2(320, 49)))
+        assertEquals("banner_rtb", info.key("rtb", 1, AdSize.SMALL))
+        assertEquals("banner_rtb", info.key("rtb", 1, AdSize.LARGE))
+        assertEquals("banner_rtbMREC", info.key("rtb", 1, AdSize.LARGE, true))
+        assertEquals("banner_rtbLEAD", info.key("rtb", 1, AdSize.MEDIUM, false, true))
+        assertNull(info.key("rtb", 1, AdSize(320, 49)))
         assertNull(info.key("rtb", 1))
         assertEquals("banner_native_rtb", AdConfig("{}").getRtbKey(1))
-        assertEquals("banner_rtbMREC", AdConfig("{}").getRtbWithOptions(1, AdSize2.LARGE, true, false))
+        assertEquals("banner_rtbMREC", AdConfig("{}").getRtbWithOptions(1, AdSize.LARGE, true, false))
     }
 }

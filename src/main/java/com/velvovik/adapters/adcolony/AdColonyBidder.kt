@@ -5,17 +5,17 @@ import com.adcolony.sdk.AdColonySignalsListener
 import com.velvovik.adapters.AdColonyAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
+import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
-import size.AdSize2
+import size.AdSize
 
 internal class AdColonyBidder(
     typeId: Int, data: NetworkInfo, zoneId: String,
-    private val adapter: AdColonyAdapter, private val adInfo: AdSize2?
+    private val adapter: AdColonyAdapter, private val adInfo: AdSize?
 ) : BiddingUnit(typeId, data, zoneId) {
 
-    override fun requestBid(request: BiddingRequest) {
+    override fun requestBid(request: BidRequest) {
         // Without an IP address, no signals are collected and the bid fails at once.
         if (!request.hasIpAddress()) {
             onRequestFailed("Ip Address can not be empty")
@@ -36,12 +36,12 @@ internal class AdColonyBidder(
         AdColony.collectSignals(signalsListener)
     }
 
-    fun completeBid(request: BiddingRequest, signalData: String?) {
+    fun completeBid(request: BidRequest, signalData: String?) {
         // The request is built on a worker thread. Any throwable there becomes a bid failure.
         AdThreads.postWorker { collectSignalsSafely(this, request, signalData) }
     }
 
-    private fun buildBidRequest(request: BiddingRequest, signalData: String?) {
+    private fun buildBidRequest(request: BidRequest, signalData: String?) {
         // Null or empty signals fail the bid before anything is written.
         if (signalData.isNullOrEmpty()) {
             onRequestFailed("Collect signals failed")
@@ -135,11 +135,11 @@ internal class AdColonyBidder(
     }
 
     companion object {
-        private fun deliverSignals(unit: AdColonyBidder, request: BiddingRequest, data: String?) {
+        private fun deliverSignals(unit: AdColonyBidder, request: BidRequest, data: String?) {
             unit.completeBid(request, data)
         }
 
-        private fun collectSignalsSafely(unit: AdColonyBidder, request: BiddingRequest, signalData: String?) {
+        private fun collectSignalsSafely(unit: AdColonyBidder, request: BidRequest, signalData: String?) {
             try {
                 unit.buildBidRequest(request, signalData)
             } catch (e: Throwable) {

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 
-import size.AdSize2
 
 /**
  * Loads an AdMob banner into a BaseAdView and also receives its paid events.
@@ -50,7 +49,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
      * Adaptive takes priority over inline. Fixed sizes follow sizeType: 1 gives leaderboard, 2
      * gives medium rectangle, and any other value gives the standard banner.
      */
-    fun resolveAdSize(size: AdSize2): AdSize {
+    fun resolveAdSize(size: size.AdSize): AdSize {
         return when {
             // Anchored adaptive banner for the current orientation
             size.isAdaptive -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(

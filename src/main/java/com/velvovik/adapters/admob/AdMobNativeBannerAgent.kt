@@ -3,7 +3,7 @@ package com.velvovik.adapters.admob
 import android.view.View
 
 import com.velvovik.mediation.ViewMediationAgent
-import com.velvovik.sdk.nativead.NativeAdBase as NativeAdContent
+import com.velvovik.sdk.nativead.NativeAdBase
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
@@ -18,7 +18,7 @@ class AdMobNativeBannerAgent(adUnit: String) : ViewMediationAgent(adUnit) {
 
     override var adView: View? = null
 
-    override fun onNativeLoaded(ad: NativeAdContent) {
+    override fun onNativeLoaded(ad: NativeAdBase) {
         // The cast fails for any content not produced by AdMobNativeListener.
         val nativeAd = ad as AdMobNativeAd
         adView = nativeAd.createNativeView(this, size)

@@ -11,7 +11,7 @@ import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.ViewMediationAgent
 import config.DefaultSettings
-import size.AdSize2
+import size.AdSize
 import java.util.Calendar
 import kotlin.reflect.KClass
 
@@ -113,7 +113,7 @@ open class AppLovinNetworkAdapter(net: String) : AdNetworkAdapter(net),
         sdk.initializeSdk(this)
     }
 
-    override fun initBanner(info: NetworkInfo, size: AdSize2): ViewMediationAgent {
+    override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
         return AppLovinBanner(info.readSettings().optString("Id"), sdk)
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.MainThread
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BidResponse as BidInfo
-import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
+import com.velvovik.mediation.bidding.BidResponse
+import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import com.inmobi.ads.AdMetaInfo
@@ -42,14 +42,14 @@ class InMobiBiddingUnit(
             // The demand source falls back to "InMobi" when bidInfo has no adSourceName.
             val network = info.bidInfo.optString("adSourceName", "InMobi")
             bidderName = network
-            bid = BidInfo(info.bid)
+            bid = BidResponse(info.bid)
             onRequestSuccess()
         } else {
             onRequestFailed(status.toBiddingError())
         }
     }
 
-    override fun requestBid(request: BiddingRequest) {
+    override fun requestBid(request: BidRequest) {
         // An adType of 1 gets a banner agent; every other type gets an interstitial agent.
         agent =
             if (adType == 1)

@@ -1,10 +1,10 @@
 package com.velvovik.adapters.inmobi
 
-import size.AdSize2
+import size.AdSize
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingError
-import com.velvovik.mediation.bidding.BidRequest as BiddingRequest
+import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.inmobi.sdk.InMobiSdk
 
@@ -13,11 +13,11 @@ internal class InMobiOrtbBiddingUnit(
     data: NetworkInfo,
     val requestId: Long,
     val accountId: String,
-    val adSize: AdSize2?,
+    val adSize: AdSize?,
     val isNative: Boolean
 ) : BiddingUnit(priority, data, requestId.toString()) {
 
-    override fun requestBid(request: BiddingRequest) {
+    override fun requestBid(request: BidRequest) {
         val token = InMobiSdk.getToken(manager.buildPrivacyMap(), null)
         // Without a token there is no buyeruid to send, so the bid fails before any body is built.
         if (token == null) {

@@ -3,9 +3,9 @@ package com.velvovik.adapters.mintegral
 import android.content.Context
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.AuctionNotice as BidNotice
+import com.velvovik.mediation.bidding.AuctionNotice
 import com.velvovik.mediation.bidding.BidRequest
-import com.velvovik.mediation.bidding.BidResponse as BidResult
+import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import com.mbridge.msdk.mbbid.out.BannerBidRequestParams
@@ -86,7 +86,7 @@ class MintegralBannerBidder(
         bidResponse = null
     }
 
-    override fun onAuctionResult(notice: BidNotice) {
+    override fun onAuctionResult(notice: AuctionNotice) {
         if (notice.isWin) {
             // A repeated win completes with a warning. A win with no bid completes with an error.
             // Neither sends a notice.
@@ -157,7 +157,7 @@ class MintegralBannerBidder(
         mbIds.bidToken = adm
         val bidId = response.bidId
         val currency = response.cur
-        bid = BidResult(price = price, adm = adm, id = bidId, currency = currency)
+        bid = BidResponse(price = price, adm = adm, id = bidId, currency = currency)
         // The response is kept before onRequestSuccess so isAdReady is already true when
         // readiness is signalled.
         bidResponse = response

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.mytarget
 
-import size.AdSize2 as AdSize
+import size.AdSize
 import com.velvovik.adapters.MyTargetAdapter
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo

@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.AuctionNotice
-import com.velvovik.mediation.bidding.BiddingError as BidError
+import com.velvovik.mediation.bidding.BiddingError
 import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.bidding.BiddingUnit
@@ -58,7 +58,7 @@ internal class PangleBidding(
         val mediaExtraInfo = ad?.mediaExtraInfo
 
         if (mediaExtraInfo == null) {
-            onRequestFailed(BidError(0, "Loaded but ad info is null", null))
+            onRequestFailed(BiddingError(0, "Loaded but ad info is null", null))
             return
         }
 
@@ -66,7 +66,7 @@ internal class PangleBidding(
         val price = mediaExtraInfo["price"] as? Number
 
         if (price == null) {
-            onRequestFailed(BidError(0, "Loaded but price is null", null))
+            onRequestFailed(BiddingError(0, "Loaded but price is null", null))
             return
         }
 

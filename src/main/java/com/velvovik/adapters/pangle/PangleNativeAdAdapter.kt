@@ -16,7 +16,7 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
     override var pangleAd: PangleAd? = null
     override var bidding: PAGClientBidding? = null
     private var view: View? = null
-    private var holder: PangleNativeAgent? = null
+    private var holder: PangleNativeAd? = null
 
     override val adView: View? get() {
         return view
@@ -52,7 +52,7 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
             // the delay, `pangleAd` is null and no view is built.
             val nativeAd = pangleAd as? PAGNativeAd
             if (nativeAd != null) {
-                val nativeHolder = PangleNativeAgent(nativeAd, this)
+                val nativeHolder = PangleNativeAd(nativeAd, this)
                 val nativeView = nativeHolder.createNativeView(this, size)
                 view = nativeView
                 // `view` may end up null, but `holder` is kept only when a view was actually

@@ -2,7 +2,7 @@ package com.velvovik.adapters.vungle
 
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
-import com.velvovik.mediation.bidding.BiddingError as BidFailure
+import com.velvovik.mediation.bidding.BiddingError
 import com.velvovik.mediation.bidding.BidRequest
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
@@ -21,7 +21,7 @@ internal class VungleBidAdapter(
 
     override fun requestBid(request: BidRequest) {
         if (!AdThreads.isServiceActive()) {
-            onRequestFailed(BidFailure(2, "Not connection"))
+            onRequestFailed(BiddingError(2, "Not connection"))
             return
         }
 
@@ -36,7 +36,7 @@ internal class VungleBidAdapter(
         // An empty list from the SDK skips this check, so the placement is rejected only when the
         // SDK reports valid placements and this one is not among them.
         if (placements.isNotEmpty() && placementId !in placements) {
-            onRequestFailed(BidFailure(6, "Invalid placement id"))
+            onRequestFailed(BiddingError(6, "Invalid placement id"))
             return
         }
 
@@ -49,7 +49,7 @@ internal class VungleBidAdapter(
         // Tokens shorter than 10 characters count as empty and fail the bid, the same as a null
         // token.
         if (token.isNullOrEmpty() || token.length < 10) {
-            onRequestFailed(BidFailure(2, "Bid token is empty"))
+            onRequestFailed(BiddingError(2, "Bid token is empty"))
             return
         }
 
@@ -152,7 +152,7 @@ internal class VungleBidAdapter(
         val markup = adMarkup!!
         return when (adType) {
             2, 4 -> {
-                VungleInterstitialAdapter(placementId, markup)
+                VungleFullscreenAdapter(placementId, markup)
             }
             1 -> {
                 if (isNative)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.NativeContent
-import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView
 import com.vungle.warren.NativeAd
 import com.vungle.warren.NativeAdLayout
 import com.vungle.warren.ui.view.MediaView
@@ -31,7 +31,7 @@ internal class VungleNativeAd(ad: NativeAd) : NativeContent() {
         iconSize = 0
     }
 
-    override fun prepareView(view: NativeAdView2) {
+    override fun prepareView(view: NativeAdView) {
         val ad = nativeAd ?: throw IllegalStateException("The ad may have already been destroyed")
 
         if (!ad.canPlayAd()) {

@@ -13,7 +13,7 @@ import com.velvovik.mediation.BaseMediationAd
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
-import size.AdSize2
+import size.AdSize
 
 /**
  * The bidding units of one ad format. A flow asks them in order, the best received bid wins and
@@ -29,9 +29,9 @@ internal class BidManager(
 
     override fun getContext(): Context = controller.context
 
-    override val bannerSize: AdSize2? get() = controller.placement
+    override val bannerSize: AdSize? get() = controller.placement
 
-    val placement: AdSize2? get() = controller.placement
+    val placement: AdSize? get() = controller.placement
 
     /** The request whose floor the received prices raise. */
     var currentRequest: MediationAdRequest? = null

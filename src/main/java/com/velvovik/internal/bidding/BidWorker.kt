@@ -9,14 +9,14 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.velvovik.sdk.base.AdThreads
 import com.velvovik.sdk.base.CancelableTask
 import org.json.JSONObject
-import size.AdSize2
+import size.AdSize
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * Asks one bidding unit at a time, and fails it when it does not answer in time.
  */
-internal class BidWorker(private val context: Context, val placement: AdSize2?) {
+internal class BidWorker(private val context: Context, val placement: AdSize?) {
 
     private var unit: BiddingUnit? = null
     private var timeout: CancelableTask? = null

@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation
 import android.content.Context
 import ads.AdType
 import com.velvovik.mediation.BaseMediationAd
-import size.AdSize2
+import size.AdSize
 
 /**
  * The manager that creates and runs agents of one ad format.
@@ -18,7 +18,7 @@ interface MediationAd {
 
     fun getContext(): Context
 
-    val bannerSize: AdSize2?
+    val bannerSize: AdSize?
 
     /**
      * Called when the request of [unit] changes its state.

@@ -14,7 +14,7 @@ import com.velvovik.mediation.BaseMediationAd
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.ViewMediationAgent
 import com.velvovik.sdk.base.AdThreads
-import size.AdSize2
+import size.AdSize
 
 /**
  * The request of one ad format: asks the bidding units made from the [bidding] configs, then walks
@@ -25,7 +25,7 @@ internal class MediationAdRequest(
     val type: AdType,
     units: List<UnitConfig>,
     private val listener: AdCallback,
-    val placement: AdSize2? = null,
+    val placement: AdSize? = null,
     private val bidding: List<UnitConfig> = emptyList()
 ) {
     private val units: Array<BaseMediationAd> = units.map { PriceUnit(it, 0.0) }.toTypedArray()

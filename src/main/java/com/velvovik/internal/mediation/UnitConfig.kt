@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation
 import com.velvovik.mediation.AdConfig
 import com.velvovik.mediation.NetworkInfo
 import com.google.gson.annotations.SerializedName
-import size.AdSize2
+import size.AdSize
 
 /**
  * Equality and hash use only network and label, so two configs that differ only in settings or lvl
@@ -45,7 +45,7 @@ internal class UnitConfig(
     override fun key(
         prefix: String,
         adType: Int,
-        size: AdSize2?,
+        size: AdSize?,
         isMREC: Boolean,
         isLeaderboard: Boolean
     ) = when (adType) {
@@ -57,7 +57,7 @@ internal class UnitConfig(
         // gives the plain key. Height 49 or less gives null.
         1 -> if (size == null) null
         else if (isMREC && size.height > 249) "banner_${prefix}MREC"
-        else if (isLeaderboard && size.height > 89 && size.width >= AdSize2.MEDIUM.width) {
+        else if (isLeaderboard && size.height > 89 && size.width >= AdSize.MEDIUM.width) {
             "banner_${prefix}LEAD"
         } else if (size.height > 49) "banner_$prefix"
         else null

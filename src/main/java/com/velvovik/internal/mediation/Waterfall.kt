@@ -16,7 +16,7 @@ import com.velvovik.sdk.base.AdThreads
 import java.util.HashMap
 
 import ads.AdType
-import size.AdSize2
+import size.AdSize
 
 internal class Waterfall(
     override val type: AdType,
@@ -30,7 +30,7 @@ internal class Waterfall(
 
     override fun getContext(): Context = controller.context
 
-    override val bannerSize: AdSize2?
+    override val bannerSize: AdSize?
         get() = controller.placement
 
     private val agents = HashMap<String, MediationAgent>()

@@ -6,7 +6,7 @@ import com.velvovik.internal.services.SdkServices
 import config.DefaultSettings
 import org.json.JSONObject
 import org.json.JSONStringer
-import size.AdSize2
+import size.AdSize
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.Calendar
@@ -63,7 +63,7 @@ class BidRequest internal constructor(
         out.key("bidfloor").value(price).key("bidfloorcur").value("USD").key("secure").value(1)
     }
 
-    fun writeBannerSize(size: AdSize2, out: JSONStringer) {
+    fun writeBannerSize(size: AdSize, out: JSONStringer) {
         out.key("w").value(size.width).key("h").value(size.height)
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import rtb.BidServer
-import size.AdSize2
+import size.AdSize
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class AdColonyTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        (showBanner(units, events, AdSize2.MEDIUM) as AdColonyAdView).performClick()
+        (showBanner(units, events, AdSize.MEDIUM) as AdColonyAdView).performClick()
         await { events.has("clicked") }
     }
 
@@ -98,7 +98,7 @@ class AdColonyTest {
         val bidding = listOf(units[0])
         val request = MediationAdRequest(AdType.Rewarded, emptyList(), events, bidding = bidding)
         request.load()
-        MediationAdRequest(AdType.Banner, emptyList(), EventLog(), AdSize2.SMALL, bidding).load()
+        MediationAdRequest(AdType.Banner, emptyList(), EventLog(), AdSize.SMALL, bidding).load()
         await { events.has("loaded") && server.requests.size == 2 }
         val (banner, video) = server.requests.map { JSONObject(it) }.sortedBy { "instl" in it.toString() }
         val imp = video.getJSONArray("imp").getJSONObject(0)

@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
 import com.google.android.gms.ads.nativead.NativeAdView as AdMobNativeAdView
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +51,7 @@ class AdMobTest {
 
     @Test
     fun bannerReportsRevenueAndClicks() {
-        val view = showBanner(units, events, AdSize2.MEDIUM) as AdView
+        val view = showBanner(units, events, size.AdSize.MEDIUM) as AdView
         assertEquals(AdSize.LEADERBOARD, view.adSize)
         await { events.has("revenue 0.5") }
         view.performClick()
@@ -62,7 +61,7 @@ class AdMobTest {
     @Test
     fun nativeBannerRegistersTheLibraryViewsWithAdMob() {
         val native = listOf(UnitConfig("AdMob", settings = """{"Id":"unit","native":true}"""))
-        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, size.AdSize.LARGE) as NativeAdView
         val adMobView = view.getChildAt(0) as AdMobNativeAdView
         assertSame(view.headlineView, adMobView.headlineView)
         assertSame(adMobView.mediaView, view.mediaView.getChildAt(0) as MediaView)

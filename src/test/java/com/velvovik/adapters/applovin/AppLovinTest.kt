@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class AppLovinTest {
@@ -49,7 +49,7 @@ class AppLovinTest {
 
     @Test
     fun bannerLoadsItsView() {
-        (showBanner(units, events, AdSize2.MEDIUM) as AppLovinAdView).performClick()
+        (showBanner(units, events, AdSize.MEDIUM) as AppLovinAdView).performClick()
         await { events.has("clicked") }
     }
 

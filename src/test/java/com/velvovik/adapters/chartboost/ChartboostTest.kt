@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class ChartboostTest {
@@ -52,7 +52,7 @@ class ChartboostTest {
 
     @Test
     fun bannerShowsOnPresentAndReportsClicks() {
-        (showBanner(units, events, AdSize2.MEDIUM) as Banner).performClick()
+        (showBanner(units, events, AdSize.MEDIUM) as Banner).performClick()
         await { events.has("clicked") }
     }
 

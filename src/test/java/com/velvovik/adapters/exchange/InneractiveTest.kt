@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class InneractiveTest {
@@ -50,7 +50,7 @@ class InneractiveTest {
 
     @Test
     fun bannerBindsItsViewWhichReportsRevenueAndClicks() {
-        val container = showBanner(units("banner"), events, AdSize2.SMALL) as ViewGroup
+        val container = showBanner(units("banner"), events, AdSize.SMALL) as ViewGroup
         await { events.has("revenue 2.5") }
         container.getChildAt(0).performClick()
         await { events.has("clicked") }

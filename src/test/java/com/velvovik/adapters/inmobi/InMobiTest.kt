@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rtb.BidServer
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class InMobiTest {
@@ -60,17 +60,17 @@ class InMobiTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        val view = showBanner(units(""""Id":1000"""), events, AdSize2.SMALL) as ViewGroup
+        val view = showBanner(units(""""Id":1000"""), events, AdSize.SMALL) as ViewGroup
         (view.getChildAt(0) as InMobiBanner).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun preloadedBidWinsAndItsBannerLoadsAtTheRequestSize() {
-        val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.LARGE, units(""""Id":1000"""))
+        val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize.LARGE, units(""""Id":1000"""))
         val view = showBanner(request, events) { assertEquals(2.0, request.requestFloor, 0.0) }
         val banner = (view as ViewGroup).getChildAt(0) as InMobiBanner
-        assertEquals(AdSize2.LARGE.getHeightPixels(view.context), banner.layoutParams.height)
+        assertEquals(AdSize.LARGE.getHeightPixels(view.context), banner.layoutParams.height)
     }
 
     @Test
@@ -90,7 +90,7 @@ class InMobiTest {
         SdkServices.bidEndpoint = server.endpoint
         try {
             val bidding = units(""""Id":1002,"rtb":true,"native":true""")
-            val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, bidding)
+            val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize.SMALL, bidding)
             val view = showBanner(request, events) { assertEquals(listOf("/win?price=1.0"), server.notices) }
             val body = JSONObject(server.requests[0])
             val imp = body.getJSONArray("imp").getJSONObject(0)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class IronSourceTest {
@@ -44,7 +44,7 @@ class IronSourceTest {
     }
 
     private fun loadAndClickBanner(demandOnly: Boolean): Any {
-        val view = showBanner(units(demandOnly), events, AdSize2.SMALL)
+        val view = showBanner(units(demandOnly), events, AdSize.SMALL)
         view.performClick()
         await { events.has("clicked") }
         return view

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class MintegralTest {
@@ -40,7 +40,7 @@ class MintegralTest {
         SdkServices.getNetworkManager().register(adapter, units[0])
     }
 
-    private fun bidding(type: AdType, size: AdSize2? = null, settings: List<UnitConfig> = units) =
+    private fun bidding(type: AdType, size: AdSize? = null, settings: List<UnitConfig> = units) =
         MediationAdRequest(type, emptyList(), events, size, settings)
 
     @Test
@@ -65,14 +65,14 @@ class MintegralTest {
 
     @Test
     fun bannerLoadsItsViewAndReportsClicks() {
-        (showBanner(bidding(AdType.Banner, AdSize2.MEDIUM), events) as MBBannerView).performClick()
+        (showBanner(bidding(AdType.Banner, AdSize.MEDIUM), events) as MBBannerView).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun nativeUnitBidsForANativeAdThatIsBoundWithItsMedia() {
         val native = listOf(UnitConfig("Mintegral", settings = """{"placementId":"placement","unitId":"unit","native":true}"""))
-        val view = showBanner(bidding(AdType.Banner, AdSize2.LARGE, native), events) as NativeAdView
+        val view = showBanner(bidding(AdType.Banner, AdSize.LARGE, native), events) as NativeAdView
         assertEquals("Ad 1 of unit", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) is MBMediaView)
         await { ((view.iconView as ImageView).drawable as? BitmapDrawable)?.bitmap != null }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rtb.BidServer
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class MyTargetTest {
@@ -50,7 +50,7 @@ class MyTargetTest {
 
     @Test
     fun bannerViewReportsClicks() {
-        val view = showBanner(units, events, AdSize2.MEDIUM)
+        val view = showBanner(units, events, AdSize.MEDIUM)
         assertTrue(view is com.my.target.ads.MyTargetView)
         view.performClick()
         await { events.has("clicked") }
@@ -58,7 +58,7 @@ class MyTargetTest {
 
     @Test
     fun nativeBannerIsBoundWithTheMediaViewOfMyTarget() {
-        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, AdSize.LARGE) as NativeAdView
         assertEquals("Ad 123", view.headlineView.text)
         assertEquals("Google Play", view.storeView.text)
         assertEquals("1K", view.reviewCountView.text)
@@ -88,7 +88,7 @@ class MyTargetTest {
         val server = BidServer()
         SdkServices.bidEndpoint = server.endpoint
         try {
-            val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.LARGE, native)
+            val request = MediationAdRequest(AdType.Banner, emptyList(), events, AdSize.LARGE, native)
             // The win notice waits for the ad to be shown.
             val view = showBanner(request, events) { assertTrue(server.notices.isEmpty()) }
             val body = JSONObject(server.requests.single())

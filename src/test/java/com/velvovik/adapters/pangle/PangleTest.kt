@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class PangleTest {
@@ -56,7 +56,7 @@ class PangleTest {
 
     @Test
     fun bannerOfTheMediumSizeIsALeaderboardAndReportsClicks() {
-        val view = showBanner(units, events, AdSize2.MEDIUM)
+        val view = showBanner(units, events, AdSize.MEDIUM)
         assertEquals(90 * view.resources.displayMetrics.density, view.minimumHeight.toFloat(), 0.5f)
         view.performClick()
         await { events.has("clicked") }
@@ -65,7 +65,7 @@ class PangleTest {
     @Test
     fun nativeBannerBindsTheAdAndItsMediaTakesClicks() {
         val native = listOf(UnitConfig("Pangle", settings = """{"Id":"slot","native":true}"""))
-        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, AdSize.LARGE) as NativeAdView
         assertEquals("Stand-in title", view.headlineView.text)
         assertEquals("Install", view.callToActionView.text)
         await { ((view.iconView as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == Color.GRAY }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
-import size.AdSize2
+import size.AdSize
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class UnityAdsTest {
     fun bannerViewIsShownAndClicked() {
         // The banner view is made on the current Activity, so one is started before the load.
         activity
-        (showBanner(units, events, AdSize2.LARGE) as BannerView).performClick()
+        (showBanner(units, events, AdSize.LARGE) as BannerView).performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.0", "clicked"), events.events)
     }
@@ -72,7 +72,7 @@ class UnityAdsTest {
             await { agent.lastError.isNotEmpty() }
             return agent
         }
-        fun load(error: UnityAdsLoadError?) = failed(UnityInterstitialAdapter("video").apply {
+        fun load(error: UnityAdsLoadError?) = failed(UnityFullscreenAdapter("video").apply {
             onUnityAdsFailedToLoad("video", error, "sdk message")
         })
         fun banner(info: BannerErrorInfo?) = failed(UnityBannerAdapter("video").apply {
@@ -96,7 +96,7 @@ class UnityAdsTest {
 
     @Test
     fun onlyThisPlacementsReportedShowFailuresReachTheApp() {
-        val agent = UnityInterstitialAdapter("video")
+        val agent = UnityFullscreenAdapter("video")
         val content = BaseContentWrapper(events)
         agent.setContentListener(content)
         agent.onUnityAdsShowFailure("other", UnityAdsShowError.NOT_READY, "not loaded")

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rtb.BidServer
-import size.AdSize2
+import size.AdSize
 import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +72,14 @@ class VungleTest {
 
     @Test
     fun bannerAddsItsViewOnShowAndReportsClicks() {
-        val container = showBanner(units("""{"Id":"banner"}"""), events, AdSize2.MEDIUM) as ViewGroup
+        val container = showBanner(units("""{"Id":"banner"}"""), events, AdSize.MEDIUM) as ViewGroup
         (container.getChildAt(0) as VungleBanner).performClick()
         await { events.has("clicked") }
     }
 
     @Test
     fun nativeBannerBindsTheLibraryViewIntoTheSdkLayout() {
-        val view = showBanner(units("""{"Id":"native","native":true}"""), events, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(units("""{"Id":"native","native":true}"""), events, AdSize.LARGE) as NativeAdView
         val layout = view.getChildAt(0) as NativeAdLayout
         assertEquals("Stand-in title", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) in view.clickableViews)
@@ -90,9 +90,9 @@ class VungleTest {
 
     @Test
     fun sdkErrorsMapToMediationCodes() {
-        fun failWith(code: Int?, agent: MediationAgent = VungleInterstitialAdapter("p", null)): MediationAgent {
+        fun failWith(code: Int?, agent: MediationAgent = VungleFullscreenAdapter("p", null)): MediationAgent {
             val error = code?.let { VungleException(it) }
-            (agent as? VungleInterstitialAdapter)?.onError("p", error)
+            (agent as? VungleFullscreenAdapter)?.onError("p", error)
             (agent as? VungleBannerAdapter)?.onError("p", error)
             (agent as? VungleNativeAdapter)?.onAdLoadError("p", error)
             await { agent.lastError.isNotEmpty() }
@@ -150,7 +150,7 @@ class VungleTest {
         try {
             adapter.initialize()
             await { adapter.isInitialized() }
-            for (id in listOf("placement-2", "placement-3")) VungleInterstitialAdapter(id, null).loadAd()
+            for (id in listOf("placement-2", "placement-3")) VungleFullscreenAdapter(id, null).loadAd()
             shadowOf(Looper.getMainLooper()).idle()
             // 40 bytes of storage leave 24 for the ids: two of 11 bytes and a comma.
             assertEquals(24, RequestBodyBuilder.maxBodyLength(40, "2", "1"))

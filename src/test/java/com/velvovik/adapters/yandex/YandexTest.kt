@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import size.AdSize2
+import size.AdSize
 import com.yandex.mobile.ads.nativeads.NativeAdView as YandexNativeAdView
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class YandexTest {
 
     @Test
     fun bannerViewReportsImpressionAndClicks() {
-        (showBanner(units, events, AdSize2.SMALL) as BannerAdView).performClick()
+        (showBanner(units, events, AdSize.SMALL) as BannerAdView).performClick()
         await { events.has("clicked") }
         assertEquals(listOf("loaded", "revenue 0.5", "clicked"), events.events)
     }
@@ -65,7 +65,7 @@ class YandexTest {
     @Test
     fun nativeBannerIsBoundIntoTheLibraryView() {
         val native = listOf(UnitConfig("Yandex", settings = """{"banner_native_Id":"R-M-2"}"""))
-        val view = showBanner(native, events, AdSize2.LARGE) as NativeAdView
+        val view = showBanner(native, events, AdSize.LARGE) as NativeAdView
         assertTrue(view.getChildAt(0) is YandexNativeAdView)
         assertEquals("Ad of R-M-2", view.headlineView.text)
         assertTrue(view.mediaView.getChildAt(0) is MediaView)
@@ -82,7 +82,7 @@ class YandexTest {
             (agent as? YandexInterstitialAdapter)?.onAdFailedToLoad(error)
             (agent as? YandexRewardedAd)?.onAdFailedToLoad(error)
             (agent as? YandexBannerAdapter)?.onAdFailedToLoad(error)
-            (agent as? YandexNativeAd)?.onAdFailedToLoad(error)
+            (agent as? YandexNativeBannerAd)?.onAdFailedToLoad(error)
             await { agent.lastError.isNotEmpty() }
             return agent
         }
@@ -94,7 +94,7 @@ class YandexTest {
             assertEquals(32, it.state)
             assertEquals(UnitManager.getErrorMessage(2), it.lastError)
         }
-        assertEquals(33, failWith(4, YandexNativeAd("R-M-2")).state)
+        assertEquals(33, failWith(4, YandexNativeBannerAd("R-M-2")).state)
         failWith(1).let {
             assertEquals(30, it.state)
             assertEquals("error 1", it.lastError)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rtb.BidServer
-import size.AdSize2
+import size.AdSize
 
 @RunWith(RobolectricTestRunner::class)
 class BiddingTest {
@@ -104,7 +104,7 @@ class BiddingTest {
     fun requestsDescribeTheirImpression() {
         register("Banner")
         register("Video")
-        MediationAdRequest(AdType.Banner, emptyList(), events, AdSize2.SMALL, listOf(config("Banner"))).load()
+        MediationAdRequest(AdType.Banner, emptyList(), events, AdSize.SMALL, listOf(config("Banner"))).load()
         MediationAdRequest(AdType.Interstitial, emptyList(), events, null, listOf(config("Video"))).load()
         await { server.requests.size == 2 }
         val (banner, video) = server.requests.map { JSONObject(it) }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
-import size.AdSize2
+import size.AdSize
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class MediationAdRequestTest {
         SdkServices.getNetworkManager().register(adapter, UnitConfig("Test", settings = """{"appId":"app"}"""))
     }
 
-    private fun request(type: AdType, vararg units: String, size: AdSize2? = null) =
+    private fun request(type: AdType, vararg units: String, size: AdSize? = null) =
         MediationAdRequest(type, Gson().fromJson("[${units.joinToString()}]", Array<UnitConfig>::class.java).toList(), events, size)
 
     private fun agentOf(request: MediationAdRequest) =
@@ -116,7 +116,7 @@ class MediationAdRequestTest {
 
     @Test
     fun bannerReplacedOnScreenIsReleased() {
-        val request = request(AdType.Banner, unit("Test", """{"id":"a"}"""), size = AdSize2.SMALL)
+        val request = request(AdType.Banner, unit("Test", """{"id":"a"}"""), size = AdSize.SMALL)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         request.load()
         await { events.has("loaded") }
@@ -146,7 +146,7 @@ class MediationAdRequestTest {
 
     @Test
     fun bannerGivesTheViewThatTheAppAdds() {
-        val request = request(AdType.Banner, unit("Test", """{"id":"a"}"""), size = AdSize2.LARGE)
+        val request = request(AdType.Banner, unit("Test", """{"id":"a"}"""), size = AdSize.LARGE)
         request.load()
         await { events.has("loaded") }
         val agent = agentOf(request)[0] as ViewMediationAgent
@@ -157,15 +157,15 @@ class MediationAdRequestTest {
         agent.postAsync(view)
         assertNull(view.parent)
         // Sizes map to their size type; a taller size keeps the height of LARGE.
-        agent.size = AdSize2(320, 600)
+        agent.size = AdSize(320, 600)
         assertEquals(2, agent.sizeType)
         assertEquals(250, agent.createLayoutParams().height)
-        agent.size = AdSize2.MEDIUM
+        agent.size = AdSize.MEDIUM
         assertEquals(1, agent.sizeType)
-        agent.size = AdSize2(400, 60)
+        agent.size = AdSize(400, 60)
         assertEquals(0, agent.sizeType)
-        assertEquals(AdSize2.SMALL.height, agent.createFallbackLayoutParams().height)
-        agent.size = AdSize2(200, 40)
+        assertEquals(AdSize.SMALL.height, agent.createFallbackLayoutParams().height)
+        agent.size = AdSize(200, 40)
         assertEquals(-1, agent.sizeType)
         // The banner on screen hears that the next one loads.
         request.show(Robolectric.buildActivity(Activity::class.java).setup().get())

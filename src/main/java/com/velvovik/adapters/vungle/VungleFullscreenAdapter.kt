@@ -11,7 +11,7 @@ import com.vungle.warren.error.VungleException
 /**
  * Full-screen agent. Callbacks whose id is not this placement are ignored.
  */
-internal class VungleInterstitialAdapter(placement: String, private val adMarkup: String?) :
+internal class VungleFullscreenAdapter(placement: String, private val adMarkup: String?) :
     MediationAgent(placement), PlayAdCallback, LoadAdCallback {
 
     override fun creativeId(creativeId: String?) {

@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 /**
  * Copies the Pangle native data into content fields once, at construction.
  */
-internal class PangleNativeAgent(
+internal class PangleNativeAd(
     ad: PAGNativeAd,
     val listener: PAGNativeAdInteractionListener
 ) : NativeContent() {

@@ -6,7 +6,7 @@ import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 
-internal class UnityInterstitialAdapter(
+internal class UnityFullscreenAdapter(
     placementId: String
 ) : MediationAgent(placementId), IUnityAdsLoadListener, IUnityAdsShowListener {
 

@@ -85,7 +85,7 @@ class TestAgent(id: String, private val errorCode: Int = 0) : MediationAgent(id)
 
     override fun loadAd() {
         loads++
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onBeforeLoad() {

@@ -137,7 +137,7 @@ abstract class AdNetworkAdapter(
         Log.println(Log.ERROR, "CAS.AI", "Initialization [$net] canceled by time out")
         initListeners?.let {
             for (listener in it) {
-                listener.onWrapper(this)
+                listener.onAdapterInitResult(this)
             }
         }
     }
@@ -205,13 +205,13 @@ abstract class AdNetworkAdapter(
         if (isInitialized()) {
             state = 0
             errorMessage = null
-            listener?.onWrapper(this)
+            listener?.onAdapterInitResult(this)
         } else if (state != 2) {
             // Failed (52) and timed-out (40) networks answer immediately without retrying. Only a
             // 52 set by onInitResult is later restored to 1; 52 from verification or a thrown
             // initMain stays.
             if (state == 52 || state == 40) {
-                listener?.onWrapper(this)
+                listener?.onAdapterInitResult(this)
             } else {
                 if (validateBeforeInit()) {
                     if (listener != null) {
@@ -226,7 +226,7 @@ abstract class AdNetworkAdapter(
                     runInitialization()
                 } else {
                     // A verification failure answers at once, like a failed network.
-                    listener?.onWrapper(this)
+                    listener?.onAdapterInitResult(this)
                 }
             }
         } else if (listener != null) {
@@ -274,7 +274,7 @@ abstract class AdNetworkAdapter(
                 errorMessage = "Delayed init cause by locked another network"
                 initListeners?.let { listeners ->
                     for (listener in listeners) {
-                        listener.onWrapper(this)
+                        listener.onAdapterInitResult(this)
                     }
                 }
                 return
@@ -316,7 +316,7 @@ abstract class AdNetworkAdapter(
             }
             initListeners?.let {
                 for (listener in it) {
-                    listener.onWrapper(this)
+                    listener.onAdapterInitResult(this)
                 }
             }
             initListeners = null
@@ -375,7 +375,7 @@ abstract class AdNetworkAdapter(
         }
         initListeners?.let {
             for (listener in it) {
-                listener.onWrapper(this)
+                listener.onAdapterInitResult(this)
             }
         }
         // After a failed result, state 52 is reset to 1 only after 30 seconds, and only if nothing

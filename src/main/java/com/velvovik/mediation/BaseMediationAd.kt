@@ -49,7 +49,7 @@ abstract class BaseMediationAd(
     val isInitialized: Boolean get() = SdkServices.isInitialized()
 
     /**
-     * Retry is allowed only for states below 40 (markPending sets 40) and once nextRetryAt has
+     * Retry is allowed only for states below 40 (markTimedOut sets 40) and once nextRetryAt has
      * passed.
      */
     open fun canRetry(): Boolean {
@@ -59,8 +59,8 @@ abstract class BaseMediationAd(
 
     @CallSuper
     @WorkerThread
-    open fun reset() {
-        // State 71 is sticky: reset, markPending and scheduleRetry never replace it, and here
+    open fun markLoaded() {
+        // State 71 is sticky: markLoaded, markTimedOut and scheduleRetry never replace it, and here
         // lastError is also kept while in 71.
         if (state != 71) {
             lastError = ""
@@ -98,7 +98,7 @@ abstract class BaseMediationAd(
 
     @CallSuper
     @WorkerThread
-    open fun markPending() {
+    open fun markTimedOut() {
         if (state != 71) {
             state = 40
         }
@@ -143,7 +143,7 @@ abstract class BaseMediationAd(
     @WorkerThread
     open fun clearSession() {
         sessionId = null
-        // Only state 3, as set by reset, falls back to 0; other states survive.
+        // Only state 3, as set by markLoaded, falls back to 0; other states survive.
         if (state == 3)
             state = 0
     }
@@ -175,7 +175,7 @@ abstract class BaseMediationAd(
     final override val retryLimit: Int
         get() = SdkServices.retryLimit()
 
-    override val networkVersion: String get() = networkInfo.version
+    override val networkVersion: String get() = networkInfo.networkKey
 
     fun getRetryWaitTime(): Long =
         if (nextRetryAt > 0L) System.currentTimeMillis() - nextRetryAt else 0L

@@ -29,9 +29,9 @@ class ContentActionTask(
         try {
             when (action.toInt()) {
 
-                0 -> owner.reset()
+                0 -> owner.markLoaded()
 
-                4 -> (target as BaseContentWrapper).attach(owner)
+                4 -> (target as BaseContentWrapper).close(owner)
 
                 11 -> try {
                     owner.onBeforeLoad()

@@ -60,7 +60,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
 
     @EmptySuper
     @WorkerThread
-    override fun onWrapper(wrapper: AdNetworkAdapter): Unit = throw NotImplementedError()
+    override fun onAdapterInitResult(adapter: AdNetworkAdapter): Unit = throw NotImplementedError()
 
     @WorkerThread
     abstract fun loadAd()
@@ -89,25 +89,25 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         if (getRequestListener() == null) {
             logError("Request listener not set")
         }
-        if (loadOnUiThread) scheduleRelease() else loadAd()
+        if (loadOnUiThread) postLoadOnMainThread() else loadAd()
     }
 
-    final override fun markPending() {
-        super.markPending()
+    final override fun markTimedOut() {
+        super.markTimedOut()
         log("Load timeout", true)
-        getMediationAd()?.scheduleUnit(this)
+        getMediationAd()?.onUnitStateChanged(this)
         getRequestListener()?.onAgentFailed(this)
     }
 
     @WorkerThread
-    final override fun handleLoadError(message: String, code: Int, sleepTime: Int) {
-        val oldMediation = getMediationAd()
-        if (oldMediation != null && SdkServices.isDebug()) Log.println(
+    final override fun handleLoadError(message: String, code: Int, retryIn: Int) {
+        val mediationAd = getMediationAd()
+        if (mediationAd != null && SdkServices.isDebug()) Log.println(
             Log.VERBOSE, "CAS.AI",
-            "${oldMediation.name} [${networkInfo.networkName}] Failed to load: $message [${getRetryWaitTime()} ms]"
+            "${mediationAd.name} [${networkInfo.networkName}] Failed to load: $message [${getRetryWaitTime()} ms]"
         )
-        super.handleLoadError(message, code, sleepTime)
-        getMediationAd()?.scheduleUnit(this)
+        super.handleLoadError(message, code, retryIn)
+        getMediationAd()?.onUnitStateChanged(this)
 
         val content = getContent()
         val requestListener = getRequestListener()
@@ -128,34 +128,34 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     }
 
     @WorkerThread
-    final override fun reset() {
-        val oldMediation = getMediationAd()
-        if (oldMediation != null && SdkServices.isDebug()) Log.println(
+    final override fun markLoaded() {
+        val mediationAd = getMediationAd()
+        if (mediationAd != null && SdkServices.isDebug()) Log.println(
             Log.DEBUG, "CAS.AI",
-            "${oldMediation.name} [${networkInfo.networkName}] Loaded [${getRetryWaitTime()} ms]"
+            "${mediationAd.name} [${networkInfo.networkName}] Loaded [${getRetryWaitTime()} ms]"
         )
-        super.reset()
-        // After reset, an agent that is not loaded is treated as a load failure with code 0 and
-        // sleepTime -1.
+        super.markLoaded()
+        // After markLoaded, an agent that is not loaded is treated as a load failure with code 0 and
+        // retryIn -1.
         if (!isLoaded()) {
             handleLoadError("Loaded but not cached", 0, -1)
             return
         }
-        getMediationAd()?.scheduleUnit(this)
+        getMediationAd()?.onUnitStateChanged(this)
         getRequestListener()?.onAgentLoaded(this)
     }
 
     /**
-     * Runs a content task for [runnable] through [AdThreads.callAndWait], logging any failure.
+     * Runs [releaseTarget] for [target] on the main thread through [AdThreads.callAndWait], logging any failure.
      */
     @AnyThread
-    fun postAsync(runnable: Any?) {
-        // A null runnable is ignored. Any throwable, including a wait that runs out, is logged and
+    fun releaseOnMainThread(target: Any?) {
+        // A null target is ignored. Any throwable, including a wait that runs out, is logged and
         // never rethrown.
-        if (runnable == null) return
+        if (target == null) return
         try {
             AdThreads.callAndWait(15L, ContentActionTask(this,
-                22, runnable))
+                22, target))
         } catch (t: Throwable) {
             logError("$t")
         }
@@ -191,13 +191,13 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     }
 
     @CallSuper
-    open fun dispatchFailure(message: String?, code: Int, sleepTime: Int = -1) {
+    open fun dispatchFailure(message: String?, code: Int, retryIn: Int = -1) {
         Runnable {
             // A null message falls back to the stock text for the code.
-            handleLoadError(message ?: UnitManager.getErrorMessage(code), code, sleepTime)
+            handleLoadError(message ?: UnitManager.getErrorMessage(code), code, retryIn)
         }.also {
-            // sleepTime 0 posts immediately; any other value uses the normal worker post.
-            if (sleepTime == 0) AdThreads.postWorkerImmediate(it)
+            // retryIn 0 posts immediately; any other value uses the normal worker post.
+            if (retryIn == 0) AdThreads.postWorkerImmediate(it)
             else AdThreads.postWorker(it)
         }
     }
@@ -229,12 +229,12 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     /**
      * The user earned the reward.
      */
-    fun closeContent() {
+    fun notifyCompleted() {
         getContent()?.onComplete(this)
     }
 
-    fun notifyBid(price: Double, currencyCode: Int) {
-        getContent()?.onBid(this, price, currencyCode)
+    fun notifyBid(price: Double, precision: Int) {
+        getContent()?.onRevenue(this, price, precision)
     }
 
     @MainThread
@@ -242,7 +242,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     }
 
     /**
-     * Loads the ad on the main thread, as posted by [scheduleRelease].
+     * Loads the ad on the main thread, as posted by [postLoadOnMainThread].
      */
     @MainThread
     open fun onBeforeLoad() {
@@ -256,7 +256,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         loadOnUiThread = value
     }
 
-    fun scheduleRelease() {
+    fun postLoadOnMainThread() {
         AdThreads.postMain(ContentActionTask(this, 11, null))
     }
 
@@ -286,19 +286,19 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     fun logInfo(message: String) = log(message, false)
 
     fun logError(message: String) {
-        val oldMediation = getMediationAd()
+        val mediationAd = getMediationAd()
         // Always logs at WARN, with no debug-mode check. Logs nothing while no mediation ad is
         // set.
-        if (oldMediation != null) Log.println(Log.WARN, "CAS.AI",
-            "${oldMediation.name} [${networkInfo.networkName}] $message")
+        if (mediationAd != null) Log.println(Log.WARN, "CAS.AI",
+            "${mediationAd.name} [${networkInfo.networkName}] $message")
     }
 
-    fun log(message: String, isError: Boolean) {
-        val oldMediation = getMediationAd()
-        // Only logs in debug mode. isError selects VERBOSE; otherwise the level is DEBUG.
-        if (oldMediation != null && SdkServices.isDebug()) Log.println(if (isError)
+    fun log(message: String, verbose: Boolean) {
+        val mediationAd = getMediationAd()
+        // Only logs in debug mode. verbose selects VERBOSE; otherwise the level is DEBUG.
+        if (mediationAd != null && SdkServices.isDebug()) Log.println(if (verbose)
             Log.VERBOSE
             else Log.DEBUG, "CAS.AI",
-            "${oldMediation.name} [${networkInfo.networkName}] $message")
+            "${mediationAd.name} [${networkInfo.networkName}] $message")
     }
 }

@@ -10,7 +10,7 @@ interface NetworkInfo {
 
     val priority: Int
 
-    val version: String
+    val networkKey: String
 
     /**
      * Name shown in log messages.

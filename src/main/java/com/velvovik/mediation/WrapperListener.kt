@@ -8,6 +8,6 @@ import androidx.annotation.WorkerThread
 interface WrapperListener {
 
     @WorkerThread
-    fun onWrapper(wrapper: AdNetworkAdapter)
+    fun onAdapterInitResult(adapter: AdNetworkAdapter)
 
 }

@@ -15,8 +15,8 @@ class AdNetworkAdapterTest {
     private val calls = mutableListOf<String>()
 
     private fun listener(name: String) = object : WrapperListener {
-        override fun onWrapper(wrapper: AdNetworkAdapter) {
-            synchronized(calls) { calls.add("$name ${wrapper.state}") }
+        override fun onAdapterInitResult(adapter: AdNetworkAdapter) {
+            synchronized(calls) { calls.add("$name ${adapter.state}") }
         }
     }
 

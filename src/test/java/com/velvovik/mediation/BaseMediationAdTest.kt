@@ -53,7 +53,7 @@ class BaseMediationAdTest {
     fun stateSeventyOneIsKept() {
         agent.state = 71
         failWith(2)
-        agent.markPending()
+        agent.markTimedOut()
         assertEquals(71, agent.state)
         assertEquals("error 2", agent.lastError)
     }

@@ -31,7 +31,7 @@ class SettingsTest {
         val units = Gson().fromJson("[${unit("AppLovin", """{"zone":"z"}""", 2)}," +
                 """{"net":"Tapjoy","label":"b","settings":"{}"}]""", Array<UnitConfig>::class.java)
         assertEquals("AppLovin", units[0].networkName)
-        assertEquals("AppLovin", units[0].version)
+        assertEquals("AppLovin", units[0].networkKey)
         assertEquals(2, units[0].priority)
         assertEquals("z", units[0].readSettings().getString("zone"))
         assertEquals("Tapjoy_b", units[1].networkName)

@@ -34,7 +34,7 @@ internal class AdColonyBanner(
 
     override fun clearSession() {
         super.clearSession()
-        postAsync(ad)
+        releaseOnMainThread(ad)
         ad = null
     }
 
@@ -75,7 +75,7 @@ internal class AdColonyBanner(
             // before the failure so it is not kept.
             obj.visibility = android.view.View.VISIBLE
             if (obj.visibility != android.view.View.VISIBLE) {
-                postAsync(obj)
+                releaseOnMainThread(obj)
                 return dispatchFailure("Ad blocked by OS", 0, 360000)
             }
             ad = obj

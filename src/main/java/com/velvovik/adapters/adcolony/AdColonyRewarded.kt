@@ -69,7 +69,7 @@ internal class AdColonyRewarded(
 
     override // Method from AdColonyRewardListener
     fun onReward(reward: AdColonyReward) {
-        closeContent()
+        notifyCompleted()
     }
 
     private inner class RewardedListener : AdColonyInterstitialListener() {

@@ -119,7 +119,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
             // 20 mutes them and 30 does not.
             setMuted(settings.refreshInterval < 30)
         }
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onPaidEvent(value: AdValue) {
@@ -128,7 +128,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
 
     final override fun clearSession() {
         super.clearSession()
-        postAsync(adView)
+        releaseOnMainThread(adView)
         // The reference is cleared after the view is posted, so the next loadAd creates a fresh
         // AdView.
         adView = null

@@ -32,7 +32,7 @@ open class AdMobInterstitialAgent(adUnit: String) : MediationAgent(adUnit) {
     }
 
     final override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     /**

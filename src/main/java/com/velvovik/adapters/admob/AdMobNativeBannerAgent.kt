@@ -40,7 +40,7 @@ class AdMobNativeBannerAgent(adUnit: String) : ViewMediationAgent(adUnit) {
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun releaseTarget(target: Any) {
@@ -54,7 +54,7 @@ class AdMobNativeBannerAgent(adUnit: String) : ViewMediationAgent(adUnit) {
     override fun clearSession() {
         super.clearSession()
         // Both references are cleared so a later load starts without the previous ad.
-        postAsync(nativeAd)
+        releaseOnMainThread(nativeAd)
         nativeAd = null
         adView = null
     }

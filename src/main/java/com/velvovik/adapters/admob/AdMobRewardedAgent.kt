@@ -51,7 +51,7 @@ open class AdMobRewardedAgent(adUnit: String) : MediationAgent(adUnit),
     }
 
     final override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     /**
@@ -65,8 +65,8 @@ open class AdMobRewardedAgent(adUnit: String) : MediationAgent(adUnit),
     }
 
     final override fun onUserEarnedReward(reward: RewardItem) {
-        // Earning the reward is reported through closeContent.
-        closeContent()
+        // Earning the reward is reported through notifyCompleted.
+        notifyCompleted()
     }
 
     final override fun clearSession() {

@@ -100,9 +100,9 @@ class AppLovinBanner(
 
     override fun clearSession() {
         super.clearSession()
-        // The old view is handed to postAsync before the reference is cleared, so the next load
+        // The old view is handed to releaseOnMainThread before the reference is cleared, so the next load
         // builds a new view.
-        postAsync(adView)
+        releaseOnMainThread(adView)
         setAdView(null)
     }
 }

@@ -81,10 +81,10 @@ class AppLovinRewarded(
     }
 
     /**
-     * Only a verified reward calls closeContent. Over-quota, rejected and failed validation grant
+     * Only a verified reward calls notifyCompleted. Over-quota, rejected and failed validation grant
      * nothing.
      */
     override fun userRewardVerified(ad: AppLovinAd?, response: Map<String, String>?) {
-        closeContent()
+        notifyCompleted()
     }
 }

@@ -96,8 +96,8 @@ internal class ChartboostBannerAdapter(
 
     override fun clearSession() {
         super.clearSession()
-        // The view goes to postAsync before onPreLoad and before the reference is dropped.
-        postAsync(adView)
+        // The view goes to releaseOnMainThread before onPreLoad and before the reference is dropped.
+        releaseOnMainThread(adView)
         onPreLoad()
         setAdView(null)
     }

@@ -15,9 +15,9 @@ internal class ChartboostRewardedAdapter(
     }
 
     /**
-     * The reward event only triggers closeContent; nothing from the event itself is used.
+     * The reward event only triggers notifyCompleted; nothing from the event itself is used.
      */
     override fun onRewardEarned(event: RewardEvent) {
-        closeContent()
+        notifyCompleted()
     }
 }

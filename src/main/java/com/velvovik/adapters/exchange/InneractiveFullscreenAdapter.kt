@@ -100,8 +100,8 @@ internal class InneractiveFullscreenAdapter(
     }
 
     override fun onAdRewarded(spot: InneractiveAdSpot?) {
-        // The reward callback only triggers closeContent.
-        closeContent()
+        // The reward callback only triggers notifyCompleted.
+        notifyCompleted()
     }
 
     override fun onAdWillCloseInternalBrowser(spot: InneractiveAdSpot?) {

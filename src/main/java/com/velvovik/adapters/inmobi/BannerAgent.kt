@@ -76,7 +76,7 @@ class BannerAgent(
      * The request itself is issued in onBeforeLoad; here only the release is scheduled.
      */
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun releaseTarget(target: Any) {
@@ -85,12 +85,12 @@ class BannerAgent(
     }
 
     /**
-     * The banner is handed to postAsync, and releaseTarget then destroys it. With both references
+     * The banner is handed to releaseOnMainThread, and releaseTarget then destroys it. With both references
      * cleared, the next load or onBeforeLoad creates a new banner.
      */
     override fun clearSession() {
         super.clearSession()
-        postAsync(banner)
+        releaseOnMainThread(banner)
         layout = null
         banner = null
     }

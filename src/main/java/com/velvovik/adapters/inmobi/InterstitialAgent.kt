@@ -42,7 +42,7 @@ class InterstitialAgent(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     /**
@@ -117,7 +117,7 @@ class InterstitialAgent(
         }
 
         override fun onRewardsUnlocked(interstitial: InMobiInterstitial, rewards: Map<Any, Any>) {
-            closeContent()
+            notifyCompleted()
         }
     }
 }

@@ -46,7 +46,7 @@ class NativeAgent(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     /**
@@ -55,7 +55,7 @@ class NativeAgent(
     override fun clearSession() {
         super.clearSession()
         loader.nativeAd = null
-        postAsync(nativeAd)
+        releaseOnMainThread(nativeAd)
         nativeAd = null
         setAdView(null)
     }

@@ -89,7 +89,7 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     }
 
     override val networkVersion: String get() {
-        return getBidData()?.version ?: "IronSource"
+        return getBidData()?.networkKey ?: "IronSource"
     }
 
     override fun onAdClicked(info: AdInfo?) {

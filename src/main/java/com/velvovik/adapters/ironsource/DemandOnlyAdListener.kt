@@ -94,9 +94,9 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
     }
 
     override fun onRewardedVideoAdRewarded(instanceId: String?) {
-        // The reward is signalled through closeContent. The later close callback still goes to
+        // The reward is signalled through notifyCompleted. The later close callback still goes to
         // onPrepare.
-        instanceId?.let { rewardedAgents[it]?.closeContent() }
+        instanceId?.let { rewardedAgents[it]?.notifyCompleted() }
     }
 
     override fun onRewardedVideoAdShowFailed(instanceId: String?, error: IronSourceError?) {

@@ -43,7 +43,7 @@ internal abstract class FullscreenAgent(
     }
 
     override val networkVersion: String get() {
-        return getBidData()?.version ?: "IronSource"
+        return getBidData()?.networkKey ?: "IronSource"
     }
 
     override fun onAdClicked(placement: Placement?, info: AdInfo?) {
@@ -82,7 +82,7 @@ internal abstract class FullscreenAgent(
     }
 
     override fun onAdRewarded(placement: Placement?, info: AdInfo?) {
-        closeContent()
+        notifyCompleted()
     }
 
     override fun onAdShowFailed(error: IronSourceError?, info: AdInfo?) {

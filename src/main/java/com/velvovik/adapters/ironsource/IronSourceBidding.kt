@@ -91,10 +91,10 @@ internal class IronSourceBidding(
             } else floorPrice.takeIf { it > 0.0 } ?: 0.001
         }
 
-        // Picks the first candidate whose version equals bidderName. With no match, null is handed
+        // Picks the first candidate whose networkKey equals bidderName. With no match, null is handed
         // to the agent.
         val bidData = candidates.firstOrNull { network ->
-            network.version == bidderName
+            network.networkKey == bidderName
         }
         provider.setBidData(bidData)
 

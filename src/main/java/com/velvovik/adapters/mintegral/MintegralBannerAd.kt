@@ -45,7 +45,7 @@ internal class MintegralBannerAd(val adIds: MBridgeIds, val bannerSize: BannerSi
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onClick(ids: MBridgeIds?) {
@@ -75,9 +75,9 @@ internal class MintegralBannerAd(val adIds: MBridgeIds, val bannerSize: BannerSi
     override fun clearSession() {
         super.clearSession()
 
-        // The old view is handed to postAsync before the field is cleared. releaseTarget then
+        // The old view is handed to releaseOnMainThread before the field is cleared. releaseTarget then
         // calls release() on it.
-        postAsync(adView)
+        releaseOnMainThread(adView)
         adView = null
     }
 

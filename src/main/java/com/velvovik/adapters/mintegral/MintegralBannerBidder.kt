@@ -162,7 +162,7 @@ class MintegralBannerBidder(
         // readiness is signalled.
         bidResponse = response
         onRequestSuccess()
-        reset()
+        markLoaded()
     }
 
     private var bidResponse: BidResponsed? = null

@@ -29,7 +29,7 @@ internal class MintegralInterstitialBidAd(val adIds: MBridgeIds) : MediationAgen
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdClicked(ids: MBridgeIds?) {

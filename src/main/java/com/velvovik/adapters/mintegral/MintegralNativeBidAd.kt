@@ -41,7 +41,7 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdClick(ad: Campaign?) {
@@ -105,8 +105,8 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
 
     override fun clearSession() {
         super.clearSession()
-        // The native ad is handed to postAsync, and releaseTarget then destroys it.
-        postAsync(nativeAd)
+        // The native ad is handed to releaseOnMainThread, and releaseTarget then destroys it.
+        releaseOnMainThread(nativeAd)
         nativeAd = null
         adView = null
     }

@@ -33,13 +33,13 @@ internal class MintegralRewardedBidAd(val adIds: MBridgeIds) : MediationAgent(ad
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdClose(ids: MBridgeIds?, info: RewardInfo) {
-        // closeContent runs only when the view was completed. onPrepare runs on every close.
+        // notifyCompleted runs only when the view was completed. onPrepare runs on every close.
         if (info.isCompleteView) {
-            closeContent()
+            notifyCompleted()
         }
         onPrepare()
     }

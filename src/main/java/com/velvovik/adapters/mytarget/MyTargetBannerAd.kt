@@ -75,7 +75,7 @@ internal class MyTargetBannerAd(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onLoad(ad: MyTargetView) = onAdLoaded()
@@ -88,8 +88,8 @@ internal class MyTargetBannerAd(
 
     override fun clearSession() {
         super.clearSession()
-        // The old view is handed to postAsync before the reference is dropped.
-        postAsync(adView)
+        // The old view is handed to releaseOnMainThread before the reference is dropped.
+        releaseOnMainThread(adView)
         adView = null
     }
 }

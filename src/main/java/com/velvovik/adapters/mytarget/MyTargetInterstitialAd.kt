@@ -60,7 +60,7 @@ internal class MyTargetInterstitialAd(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onLoad(ad: InterstitialAd) = onAdLoaded()
@@ -80,7 +80,7 @@ internal class MyTargetInterstitialAd(
 
     override fun clearSession() {
         super.clearSession()
-        postAsync(interstitialAd)
+        releaseOnMainThread(interstitialAd)
         interstitialAd = null
     }
 

@@ -46,7 +46,7 @@ internal class MyTargetNativeBannerAd(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     private var nativeAdLoader: NativeAd? = null
@@ -101,8 +101,8 @@ internal class MyTargetNativeBannerAd(
 
     override fun clearSession() {
         super.clearSession()
-        // The wrapper is handed to postAsync, then every reference is cleared.
-        postAsync(adWrapper)
+        // The wrapper is handed to releaseOnMainThread, then every reference is cleared.
+        releaseOnMainThread(adWrapper)
         adWrapper = null
         adView = null
         nativeAdLoader = null

@@ -52,7 +52,7 @@ internal class MyTargetRewardedAd(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onLoad(ad: RewardedAd) = onAdLoaded()
@@ -64,15 +64,15 @@ internal class MyTargetRewardedAd(
     override fun onDisplay(ad: RewardedAd) = onAdShown()
 
     /**
-     * The reward callback calls closeContent.
+     * The reward callback calls notifyCompleted.
      */
-    override fun onReward(reward: com.my.target.ads.Reward, ad: RewardedAd) = closeContent()
+    override fun onReward(reward: com.my.target.ads.Reward, ad: RewardedAd) = notifyCompleted()
 
     override fun onClick(ad: RewardedAd) = onAdClicked()
 
     override fun clearSession() {
         super.clearSession()
-        postAsync(rewardedAd)
+        releaseOnMainThread(rewardedAd)
         rewardedAd = null
     }
 

@@ -73,9 +73,9 @@ internal class PangleBannerAgent(slotId: String) : ViewMediationAgent(slotId),
 
     override fun clearSession() {
         super.clearSession()
-        // The old banner is handed to postAsync before the reference is dropped, so it still
+        // The old banner is handed to releaseOnMainThread before the reference is dropped, so it still
         // gets released.
-        postAsync(bannerAd)
+        releaseOnMainThread(bannerAd)
         bannerAd = null
     }
 }

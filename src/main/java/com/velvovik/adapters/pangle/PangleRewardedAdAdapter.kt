@@ -72,8 +72,8 @@ internal class PangleRewardedAdAdapter(
     }
 
     override fun onUserEarnedReward(item: PAGRewardItem?) {
-        // An earned reward is reported through `closeContent`. A failed reward grant is ignored.
-        closeContent()
+        // An earned reward is reported through `notifyCompleted`. A failed reward grant is ignored.
+        notifyCompleted()
     }
 
     override fun onUserEarnedRewardFail(code: Int, message: String?) {

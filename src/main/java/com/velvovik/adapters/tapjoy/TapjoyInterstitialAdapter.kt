@@ -107,8 +107,8 @@ internal class TapjoyInterstitialAdapter(zone: String) : MediationAgent(zone),
     }
 
     override fun onVideoComplete(placement: TJPlacement?) {
-        // Video completion is reported through `closeContent`.
-        closeContent()
+        // Video completion is reported through `notifyCompleted`.
+        notifyCompleted()
     }
 
     override fun onVideoError(placement: TJPlacement?, message: String?) {

@@ -43,7 +43,7 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onBannerLoaded(view: BannerView?) {
@@ -51,8 +51,8 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
     }
 
     override fun onBannerFailedToLoad(view: BannerView?, errorInfo: BannerErrorInfo?) {
-        // The current view is read and handed to `postAsync` before the field is cleared.
-        postAsync(adView)
+        // The current view is read and handed to `releaseOnMainThread` before the field is cleared.
+        releaseOnMainThread(adView)
         bannerView = null
         when {
             errorInfo == null -> dispatchFailure("Unknown error", 0)
@@ -76,9 +76,9 @@ internal class UnityBannerAdapter(placement: String) : ViewMediationAgent(placem
 
     override fun clearSession() {
         super.clearSession()
-        // Same hand-off as on load failure: the view goes to `postAsync`, then the reference is
+        // Same hand-off as on load failure: the view goes to `releaseOnMainThread`, then the reference is
         // dropped.
-        postAsync(adView)
+        releaseOnMainThread(adView)
         bannerView = null
     }
 }

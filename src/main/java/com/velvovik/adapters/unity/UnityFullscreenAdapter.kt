@@ -16,7 +16,7 @@ internal class UnityFullscreenAdapter(
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun showAd(activity: Activity) {
@@ -61,9 +61,9 @@ internal class UnityFullscreenAdapter(
         placementId: String?,
         state: UnityAds.UnityAdsShowCompletionState?
     ) {
-        // Only COMPLETED calls `closeContent`. Any other state, including null, still returns to
+        // Only COMPLETED calls `notifyCompleted`. Any other state, including null, still returns to
         // prepare.
-        if (state === UnityAds.UnityAdsShowCompletionState.COMPLETED) closeContent()
+        if (state === UnityAds.UnityAdsShowCompletionState.COMPLETED) notifyCompleted()
         onPrepare()
     }
 

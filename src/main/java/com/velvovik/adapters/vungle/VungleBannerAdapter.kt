@@ -101,7 +101,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdClick(id: String?) {
@@ -183,8 +183,8 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
 
     override fun clearSession() {
         super.clearSession()
-        // The view goes to postAsync before the field is cleared.
-        postAsync(bannerView)
+        // The view goes to releaseOnMainThread before the field is cleared.
+        releaseOnMainThread(bannerView)
         bannerView = null
     }
 

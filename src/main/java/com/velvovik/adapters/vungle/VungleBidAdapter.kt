@@ -20,7 +20,7 @@ internal class VungleBidAdapter(
 ) : BiddingUnit(adType, data, placementId) {
 
     override fun requestBid(request: BidRequest) {
-        if (!AdThreads.isServiceActive()) {
+        if (!AdThreads.isNetworkOnline()) {
             onRequestFailed(BiddingError(2, "Not connection"))
             return
         }

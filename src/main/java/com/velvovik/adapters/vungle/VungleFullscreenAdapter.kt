@@ -59,7 +59,7 @@ internal class VungleFullscreenAdapter(placement: String, private val adMarkup: 
 
     override fun onAdRewarded(id: String?) {
         // The rewarded callback is handled as content completion.
-        if (id == placementId) closeContent()
+        if (id == placementId) notifyCompleted()
     }
 
     override fun onAdStart(id: String?) {

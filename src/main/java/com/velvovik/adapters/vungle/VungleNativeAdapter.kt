@@ -72,8 +72,8 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
 
     override fun clearSession() {
         super.clearSession()
-        // The content goes to postAsync before both fields are cleared.
-        postAsync(nativeAd)
+        // The content goes to releaseOnMainThread before both fields are cleared.
+        releaseOnMainThread(nativeAd)
         nativeAd = null
         adView = null
     }

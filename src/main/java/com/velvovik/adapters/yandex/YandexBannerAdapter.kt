@@ -47,7 +47,7 @@ internal class YandexBannerAdapter(placement: String)
                 throw Error("Ad blocked by OS")
             }
             // Stored before the listener and load are set, so a failure callback can hand this
-            // view to postAsync.
+            // view to releaseOnMainThread.
             this@YandexBannerAdapter.bannerView = this
             setAdUnitId(placementId)
             setAdSize(AdSize.inlineSize(size.width, size.height))
@@ -58,12 +58,12 @@ internal class YandexBannerAdapter(placement: String)
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
         // The field is cleared after posting, so release does not post the same view again.
-        postAsync(bannerView)
+        releaseOnMainThread(bannerView)
         bannerView = null
         reportError(error)
     }
@@ -77,7 +77,7 @@ internal class YandexBannerAdapter(placement: String)
 
     override fun clearSession() {
         super.clearSession()
-        postAsync(bannerView)
+        releaseOnMainThread(bannerView)
         bannerView = null
     }
 }

@@ -38,7 +38,7 @@ internal class YandexInterstitialAdapter(placement: String)
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdDismissed() {
@@ -46,7 +46,7 @@ internal class YandexInterstitialAdapter(placement: String)
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        postAsync(interstitialAd)
+        releaseOnMainThread(interstitialAd)
         interstitialAd = null
         reportError(error)
     }
@@ -59,7 +59,7 @@ internal class YandexInterstitialAdapter(placement: String)
         super.clearSession()
 
         // The field is cleared after posting, so a second release does not post it again.
-        postAsync(interstitialAd)
+        releaseOnMainThread(interstitialAd)
         interstitialAd = null
     }
 

@@ -52,7 +52,7 @@ class YandexNativeBannerAd(placement: String) : ViewMediationAgent(placement),
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdFailedToLoad(adRequestError: AdRequestError) {

@@ -43,13 +43,13 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
     }
 
     override fun loadAd() {
-        scheduleRelease()
+        postLoadOnMainThread()
     }
 
     override fun onAdFailedToLoad(adRequestError: AdRequestError) {
-        // The failed instance is handed to postAsync before the field is dropped, then the error
+        // The failed instance is handed to releaseOnMainThread before the field is dropped, then the error
         // is reported.
-        postAsync(rewardedAd)
+        releaseOnMainThread(rewardedAd)
         rewardedAd = null
         reportError(adRequestError)
     }
@@ -62,10 +62,10 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
     override fun onReturnedToApplication() = Unit
 
     /**
-     * A reward leads to closeContent, and dismissal leads to onPrepare.
+     * A reward leads to notifyCompleted, and dismissal leads to onPrepare.
      */
     override fun onRewarded(reward: Reward) {
-        closeContent()
+        notifyCompleted()
     }
 
     override fun onAdDismissed() {
@@ -74,7 +74,7 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
 
     override fun clearSession() {
         super.clearSession()
-        postAsync(rewardedAd)
+        releaseOnMainThread(rewardedAd)
         rewardedAd = null
     }
 

@@ -96,7 +96,7 @@ internal class BidManager(
             agent.setup(this, unit.price, unit.networkInfo)
             agent.setRequestListener(this)
             this.agent = agent
-            if (agent.isLoaded()) agent.reset() else requestTimer.start(agent)
+            if (agent.isLoaded()) agent.markLoaded() else requestTimer.start(agent)
         } catch (e: Throwable) {
             Log.println(Log.WARN, "CAS.AI", "$name [${unit.networkInfo.networkName}] Create agent failed: $e")
             unit.clearBid()
@@ -120,7 +120,7 @@ internal class BidManager(
         controller.onBiddingFinished(failed)
     }
 
-    override fun scheduleUnit(unit: BaseMediationAd) {
+    override fun onUnitStateChanged(unit: BaseMediationAd) {
         if (unit is BiddingUnit) {
             val flow = flow ?: return
             if (unit.isReceived) flow.onBidPrice(unit) else flow.handleStaleUnit(unit)

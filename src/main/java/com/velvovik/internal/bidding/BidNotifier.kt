@@ -21,7 +21,7 @@ internal class BidNotifier(
     /**
      * Reaches onUnitWon only for a winning notifier that has a unit. json is not read here.
      */
-    override fun onWinNotice(json: JSONObject?) {
+    override fun onNoticeComplete(json: JSONObject?) {
         if (!isWinner) return
 
         val unit = unit ?: return
@@ -34,20 +34,20 @@ internal class BidNotifier(
 
     fun notifyUnit(unit: BiddingUnit) {
         try {
-            unit.sendWinNotice(this)
+            unit.sendAuctionResult(this)
         } catch (e: Throwable) {
             val manager = manager
             val reason = "Send notice failed: $e"
             Log.println(Log.WARN, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] $reason")
-            // If sendWinNotice throws, the win path still completes, with a null payload.
-            onWinNotice(null)
+            // If sendAuctionResult throws, the win path still completes, with a null payload.
+            onNoticeComplete(null)
         }
     }
 
     override fun onResponse(response: BidResponse) {
         // The put calls bind to the new JSONObject, so the object with "error" and "code" keys is
         // built only when response.json is null.
-        onWinNotice(response.json ?: JSONObject()
+        onNoticeComplete(response.json ?: JSONObject()
             .put("error", response.error.toString())
             .put("code", response.code))
     }

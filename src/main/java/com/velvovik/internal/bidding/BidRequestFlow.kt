@@ -69,7 +69,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
         }
     }
 
-    override fun onWrapper(wrapper: AdNetworkAdapter) {
+    override fun onAdapterInitResult(adapter: AdNetworkAdapter) {
         // An adapter initialized from run reports back here, which resumes the flow.
         AdThreads.postWorker(this)
     }
@@ -143,7 +143,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
                         Log.println(Log.VERBOSE, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] Wait of network initialization")
 
                     unit.lastError = "Initialize"
-                    // State 1 marks the unit as waiting. initialize calls back through onWrapper,
+                    // State 1 marks the unit as waiting. initialize calls back through onAdapterInitResult,
                     // which reposts run.
                     unit.state = 1
 

@@ -16,7 +16,7 @@ internal class BaseContentWrapper(private val listener: AdCallback) : ContentWra
     /**
      * The ad was closed: the agent is released.
      */
-    fun attach(owner: MediationAgent) {
+    fun close(owner: MediationAgent) {
         SdkServices.callbacks().remove(this)
         owner.clearSession()
         listener.onClosed()
@@ -46,7 +46,7 @@ internal class BaseContentWrapper(private val listener: AdCallback) : ContentWra
 
     override fun onAdClicked(agent: MediationAgent) = listener.onClicked()
 
-    override fun onBid(agent: MediationAgent, price: Double, precision: Int) =
+    override fun onRevenue(agent: MediationAgent, price: Double, precision: Int) =
         listener.onRevenue(agent, price, precision)
 
     /**

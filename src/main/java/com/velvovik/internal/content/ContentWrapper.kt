@@ -16,7 +16,7 @@ interface ContentWrapper {
 
     fun onAdClicked(agent: MediationAgent)
 
-    fun onBid(agent: MediationAgent, price: Double, precision: Int)
+    fun onRevenue(agent: MediationAgent, price: Double, precision: Int)
 
     fun onComplete(agent: MediationAgent)
 }

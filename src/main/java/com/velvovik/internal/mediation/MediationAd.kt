@@ -23,5 +23,5 @@ interface MediationAd {
     /**
      * Called when the request of [unit] changes its state.
      */
-    fun scheduleUnit(unit: BaseMediationAd)
+    fun onUnitStateChanged(unit: BaseMediationAd)
 }

@@ -85,7 +85,7 @@ internal class MediationAdRequest(
      */
     private fun createBiddingUnits() = bidding.mapNotNull { config ->
         try {
-            SdkServices.getNetworkManager().findAdapter(config.version)?.initBidding(type.value, config, placement)
+            SdkServices.getNetworkManager().findAdapter(config.networkKey)?.initBidding(type.value, config, placement)
         } catch (e: Throwable) {
             Log.println(Log.WARN, "CAS.AI", "$typeName [${config.networkName}] Create bidding failed: $e")
             null
@@ -119,13 +119,13 @@ internal class MediationAdRequest(
     }
 
     fun notifyUnitReady(unit: BaseMediationAd, state: Int) {
-        if (unit is MediationAgent && unit.isLoaded()) reset()
+        if (unit is MediationAgent && unit.isLoaded()) reportLoaded()
     }
 
     /**
      * Tells the app once per load that an ad is ready.
      */
-    fun reset() {
+    fun reportLoaded() {
         if (!reported && (waterfall.findAnyReadyAgent() != null || bidAgent() != null)) {
             reported = true
             listener.onLoaded(type)
@@ -136,7 +136,7 @@ internal class MediationAdRequest(
      * The last pass is over: the app learns whether an ad is ready.
      */
     fun checkResponses() {
-        reset()
+        reportLoaded()
         if (!reported) {
             reported = true
             listener.onFailed(type, "No Fill")

@@ -16,7 +16,7 @@ internal class RequestTimer(private val timeoutMillis: Int = 30000) {
         cancel()
         this.agent = agent
         // The agent stays current while it reports, so its failure resumes the waterfall.
-        timeout = AdThreads.postWorkerDelayed(timeoutMillis) { agent.markPending() }
+        timeout = AdThreads.postWorkerDelayed(timeoutMillis) { agent.markTimedOut() }
         agent.markLoading()
     }
 

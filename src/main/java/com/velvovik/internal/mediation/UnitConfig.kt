@@ -20,7 +20,7 @@ internal class UnitConfig(
     private var level: Int = 0
 ) : NetworkInfo {
 
-    override val version: String
+    override val networkKey: String
         get() = network
 
     /**

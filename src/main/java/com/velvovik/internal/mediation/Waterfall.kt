@@ -85,7 +85,7 @@ internal class Waterfall(
             priority--
 
             if (findAnyReadyAgent() != null) {
-                request.reset()
+                request.reportLoaded()
             }
             startRequest(request)
             return
@@ -145,12 +145,12 @@ internal class Waterfall(
             // index.
             val currentIndex = unitIndex
             val adapter = SdkServices.getNetworkManager()
-                .findAdapter(unit.networkInfo.version)
+                .findAdapter(unit.networkInfo.networkKey)
 
             // The controller is notified only while the unit has no error yet
             val withoutError = unit.lastError.isEmpty()
 
-            // When set, run returns without advancing. A later callback such as onWrapper or
+            // When set, run returns without advancing. A later callback such as onAdapterInitResult or
             // onAgentFailed calls run again at the same index.
             var busyByInitErrorCallback = false
 
@@ -164,7 +164,7 @@ internal class Waterfall(
                 val ifFail = adapter.errorMessage
                 if (ifFail == null) {
                     unit.lastError = "Initializing"
-                    // Initialization reports back through onWrapper, which resumes this same unit.
+                    // Initialization reports back through onAdapterInitResult, which resumes this same unit.
                     adapter.initialize(this)
                     if (withoutError) {
                         controller.notifyUnitReady(unit, 2)
@@ -193,14 +193,14 @@ internal class Waterfall(
                             } else {
                                 agent.setRequestListener(this)
                                 if (agent.isLoaded()) {
-                                    agent.reset()
+                                    agent.markLoaded()
                                     busyByInitErrorCallback = true
                                 } else {
-                                    val placementID = agent.networkInfo.version
-                                    val other = agents[placementID]
-                                    // Only one agent per placement id (networkInfo.version) may
-                                    // load at once. A second agent with that id is skipped with an
-                                    // error.
+                                    val network = agent.networkInfo.networkKey
+                                    val other = agents[network]
+                                    // Only one agent per network (networkInfo.networkKey) may
+                                    // load at once. A second agent of that network is skipped with
+                                    // an error.
                                     if (other == null || other == agent) {
                                         if (SdkServices.isLogEnabled()) {
                                             Log.println(
@@ -210,7 +210,7 @@ internal class Waterfall(
                                             )
                                         }
 
-                                        agents[placementID] = agent
+                                        agents[network] = agent
                                         requestTimer.start(agent)
                                         busyByInitErrorCallback = true
                                     } else {
@@ -324,7 +324,7 @@ internal class Waterfall(
         }
         // Drops the cached parsed settings so the next read parses them again.
         placeholder.networkInfo.refresh()
-        scheduleUnit(units[index])
+        onUnitStateChanged(units[index])
     }
 
     fun prepareToPresent(agent: MediationAgent) {
@@ -351,12 +351,12 @@ internal class Waterfall(
 
         createAgent(
             unitIndex,
-            SdkServices.getNetworkManager().findAdapter(agent.networkInfo.version)
+            SdkServices.getNetworkManager().findAdapter(agent.networkInfo.networkKey)
         )
-        scheduleUnit(units[unitIndex])
+        onUnitStateChanged(units[unitIndex])
     }
 
-    override fun onWrapper(adapter: AdNetworkAdapter) {
+    override fun onAdapterInitResult(adapter: AdNetworkAdapter) {
         run()
     }
 
@@ -367,7 +367,7 @@ internal class Waterfall(
 
     override fun onAgentFailed(agent: MediationAgent) {
         if (agents.isNotEmpty()) {
-            val id = agent.networkInfo.version
+            val id = agent.networkInfo.networkKey
             if (agents[id] == agent) {
                 agents.remove(id)
             }
@@ -382,7 +382,7 @@ internal class Waterfall(
 
     override fun onAgentRemoved(agent: MediationAgent) {
         if (agents.isNotEmpty()) {
-            val id = agent.networkInfo.version
+            val id = agent.networkInfo.networkKey
             if (agents[id] == agent) {
                 agents.remove(id)
             }
@@ -393,16 +393,16 @@ internal class Waterfall(
         // The removed agent's price becomes the floor for what follows.
         controller.applyFloor(agent.price)
 
-        // A pass in progress is ended and handed to requestNext; otherwise the request is reset.
+        // A pass in progress is ended and handed to requestNext; otherwise the app hears whether an ad is loaded.
         if (unitIndex < units.size) {
             unitIndex = units.size
             requestNext(controller)
         } else {
-            controller.reset()
+            controller.reportLoaded()
         }
     }
 
-    override fun scheduleUnit(unit: BaseMediationAd) {
+    override fun onUnitStateChanged(unit: BaseMediationAd) {
         controller.notifyUnitReady(unit, 2)
     }
 
@@ -419,7 +419,7 @@ internal class Waterfall(
             )
         }
 
-        controller.reset()
+        controller.reportLoaded()
     }
 
     fun cancelRequests() {

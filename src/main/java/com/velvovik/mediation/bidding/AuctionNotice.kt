@@ -19,5 +19,5 @@ class AuctionNotice(internal val notifier: BaseBidNotifier) {
     /**
      * The unit is done with the notice; [json] holds an error or warning where there is one.
      */
-    fun complete(json: JSONObject?) = notifier.onWinNotice(json)
+    fun complete(json: JSONObject?) = notifier.onNoticeComplete(json)
 }

@@ -13,7 +13,7 @@ abstract class BaseBidNotifier(val order: Int, val price: Double, val networkNam
     /**
      * The notice of the unit is done; [json] is what the ad server answered, or the error.
      */
-    abstract fun onWinNotice(json: JSONObject?)
+    abstract fun onNoticeComplete(json: JSONObject?)
 
     /**
      * The ad server answered the notice.

@@ -22,7 +22,7 @@ abstract class BiddingUnit(
 ) : BaseMediationAd(placementId, data), AgentListener {
 
     /** The network whose adapter made this unit. */
-    val adapterName: String get() = networkInfo.version
+    val adapterName: String get() = networkInfo.networkKey
 
     /** The bid received for the current request; its price is the price of the unit. */
     var bid: BidResponse? = null
@@ -61,13 +61,13 @@ abstract class BiddingUnit(
 
     /** The request ended with [bid]. */
     fun onRequestSuccess() {
-        reset()
-        getMediationAd()?.scheduleUnit(this)
+        markLoaded()
+        getMediationAd()?.onUnitStateChanged(this)
     }
 
     fun onRequestFailed(error: BiddingError) {
         handleLoadError(error.message, error.code, -1)
-        getMediationAd()?.scheduleUnit(this)
+        getMediationAd()?.onUnitStateChanged(this)
     }
 
     fun onRequestFailed(message: String) = onRequestFailed(BiddingError(0, message))
@@ -107,7 +107,7 @@ abstract class BiddingUnit(
     /**
      * Tells the unit the result of the auction that [notifier] holds.
      */
-    fun sendWinNotice(notifier: BaseBidNotifier) = onAuctionResult(AuctionNotice(notifier))
+    fun sendAuctionResult(notifier: BaseBidNotifier) = onAuctionResult(AuctionNotice(notifier))
 
     /**
      * Sends the bid's win or loss notice; a loser drops its bid. The notice completes with the

@@ -72,7 +72,7 @@ object AdThreads {
         }
     }
 
-    fun isServiceActive(): Boolean = SdkServices.networkStatus.isOnline()
+    fun isNetworkOnline(): Boolean = SdkServices.networkStatus.isOnline()
 
     /**
      * Post a runnable to the main thread to be executed after the given delay in milliseconds.

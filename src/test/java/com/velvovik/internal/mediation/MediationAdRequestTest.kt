@@ -96,7 +96,7 @@ class MediationAdRequestTest {
         agent.onShowRequested()
         agent.notifyBid(0.25, 1)
         agent.onAdClicked()
-        agent.closeContent()
+        agent.notifyCompleted()
         agent.onPrepare()
         ShadowSystemClock.advanceBy(Duration.ofMillis(200))
         await { events.has("closed") }
@@ -110,7 +110,7 @@ class MediationAdRequestTest {
 
     @Test
     fun interstitialCompletionIsNoReward() {
-        loadAndShow(request(AdType.Interstitial, unit("Test", """{"id":"a"}"""))).closeContent()
+        loadAndShow(request(AdType.Interstitial, unit("Test", """{"id":"a"}"""))).notifyCompleted()
         assertEquals(listOf("loaded", "shown"), events.events)
     }
 
@@ -154,7 +154,7 @@ class MediationAdRequestTest {
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         val view = request.bannerView!!
         container.addView(view, agent.createLayoutParams())
-        agent.postAsync(view)
+        agent.releaseOnMainThread(view)
         assertNull(view.parent)
         // Sizes map to their size type; a taller size keeps the height of LARGE.
         agent.size = AdSize(320, 600)

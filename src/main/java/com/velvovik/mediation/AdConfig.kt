@@ -37,7 +37,7 @@ class AdConfig(json: String) : JSONObject(json) {
     }
 
     fun getKey(name: String, formatCode: Int): String? {
-        // Sets bit 8 on the format code before building the key; getKeyWithOptions passes the code
+        // Sets the flag 8 on the format code before building the key; getKeyWithOptions passes the code
         // unchanged.
         return UnitConfig().key(name, formatCode or 8)
     }
@@ -60,23 +60,23 @@ class AdConfig(json: String) : JSONObject(json) {
     }
 
     fun getRtb(formatCode: Int, size: AdSize?): String? {
-        return getRtbWithOptions(formatCode, size, bannerResize = false, bannerSmart = false)
+        return getRtbWithOptions(formatCode, size, isMREC = false, isLeaderboard = false)
     }
 
     fun getRtbWithOptions(formatCode: Int,
                           size: AdSize?,
-                          bannerResize: Boolean,
-                          bannerSmart: Boolean): String? {
+                          isMREC: Boolean,
+                          isLeaderboard: Boolean): String? {
         return getKeyWithOptions("rtb",
-            formatCode, size, bannerResize, bannerSmart)
+            formatCode, size, isMREC, isLeaderboard)
     }
 
     fun getKeyWithOptions(name: String,
                           formatCode: Int,
                           size: AdSize?,
-                          bannerResize: Boolean,
-                          bannerSmart: Boolean): String? {
-        return UnitConfig().key(name, formatCode, size, bannerResize, bannerSmart)
+                          isMREC: Boolean,
+                          isLeaderboard: Boolean): String? {
+        return UnitConfig().key(name, formatCode, size, isMREC, isLeaderboard)
     }
 
     fun createBidding(data: NetworkInfo): BiddingUnit? {

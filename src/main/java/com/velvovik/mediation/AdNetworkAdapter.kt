@@ -509,8 +509,8 @@ abstract class AdNetworkAdapter(
     /**
      * Builds the remote field key of the rtb unit.
      */
-    fun getRemoteField(type: Int, size: AdSize?, isBidding: Boolean, isRtb: Boolean): String? {
-        return UnitConfig().key("rtb", type, size, isBidding, isRtb)
+    fun getRemoteField(type: Int, size: AdSize?, isMREC: Boolean, isLeaderboard: Boolean): String? {
+        return UnitConfig().key("rtb", type, size, isMREC, isLeaderboard)
     }
 
     /**
@@ -530,10 +530,10 @@ abstract class AdNetworkAdapter(
     @WorkerThread
     fun unlockInitializeNetwork(network: String) {
         SdkServices.getNetworkManager().getLockedNetworks()?.remove(network)
-        val mediation = SdkServices.getNetworkManager().findAdapter(network)
+        val adapter = SdkServices.getNetworkManager().findAdapter(network)
         // The lock is removed before restarting, so runInitialization does not find the network
         // still locked and delay it again.
-        if (mediation?.state == 71) mediation.runInitialization()
+        if (adapter?.state == 71) adapter.runInitialization()
     }
 
     /**
@@ -541,14 +541,14 @@ abstract class AdNetworkAdapter(
      */
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     fun getConstValue(className: String, constName: String): String {
-        val strClass = try {
+        val clazz = try {
             // A missing class yields an empty string, but a missing field still throws
             // NoSuchFieldException. A null static value also gives an empty string.
             Class.forName(className)
         } catch (ignored: Throwable) {
             null
         } ?: return ""
-        val field = strClass.getDeclaredField(constName)
+        val field = clazz.getDeclaredField(constName)
         return field?.get(null)?.toString() ?: ""
     }
 

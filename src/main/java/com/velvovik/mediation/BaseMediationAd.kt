@@ -8,7 +8,6 @@ import com.velvovik.internal.mediation.MediationAd
 import com.velvovik.internal.mediation.UnitConfig
 import com.velvovik.internal.services.SdkServices
 import ads.AdInfo
-import ads.AdType
 import ads.SettingsProvider
 import config.DefaultSettings
 import java.lang.ref.WeakReference
@@ -177,7 +176,7 @@ abstract class BaseMediationAd(
 
     override val networkVersion: String get() = networkInfo.networkKey
 
-    fun getRetryWaitTime(): Long =
+    fun getLoadElapsedTime(): Long =
         if (nextRetryAt > 0L) System.currentTimeMillis() - nextRetryAt else 0L
 
     val remainingRetryMs: Int

@@ -76,7 +76,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
     @CallSuper
     @WorkerThread
     override fun clearSession() {
-        super<BaseMediationAd>.clearSession()
+        super.clearSession()
         setContentListener(null)
         setRequestListener(null)
         log("Disposed", true)
@@ -104,7 +104,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         val mediationAd = getMediationAd()
         if (mediationAd != null && SdkServices.isDebug()) Log.println(
             Log.VERBOSE, "CAS.AI",
-            "${mediationAd.name} [${networkInfo.networkName}] Failed to load: $message [${getRetryWaitTime()} ms]"
+            "${mediationAd.name} [${networkInfo.networkName}] Failed to load: $message [${getLoadElapsedTime()} ms]"
         )
         super.handleLoadError(message, code, retryIn)
         getMediationAd()?.onUnitStateChanged(this)
@@ -132,7 +132,7 @@ abstract class MediationAgent(placementId: String) : BaseMediationAd(placementId
         val mediationAd = getMediationAd()
         if (mediationAd != null && SdkServices.isDebug()) Log.println(
             Log.DEBUG, "CAS.AI",
-            "${mediationAd.name} [${networkInfo.networkName}] Loaded [${getRetryWaitTime()} ms]"
+            "${mediationAd.name} [${networkInfo.networkName}] Loaded [${getLoadElapsedTime()} ms]"
         )
         super.markLoaded()
         // After markLoaded, an agent that is not loaded is treated as a load failure with code 0 and

@@ -34,10 +34,10 @@ abstract class NativeContent : NativeAdBase() {
     private var store: String? = null
     private var rating: Double? = null
 
+    private var iconSize = 120
     /**
      * The default aspect ratio 1.7777778 is 16/9.
      */
-    private var iconSize = 120
     private var aspectRatio = 1.7777778f
     private var hasVideo = false
     private var enabled = true
@@ -242,8 +242,8 @@ abstract class NativeContent : NativeAdBase() {
             // Destroy errors are only logged, so the method still returns null.
             try {
                 destroy()
-            } catch (i: Throwable) {
-                agent.logError("Destroy Native content failed: $i")
+            } catch (e: Throwable) {
+                agent.logError("Destroy Native content failed: $e")
             }
             null
         }

@@ -23,9 +23,9 @@ interface NetworkInfo {
     fun readSettings(): AdConfig
 
     /**
-     * Builds the key for the given zone and format.
+     * Builds the key for the given prefix and format.
      */
-    fun key(zoneId: String, sdkFormat: Int, size: AdSize? = null,
-            bannerResize: Boolean = false, bannerSmart: Boolean = false): String?
+    fun key(prefix: String, adType: Int, size: AdSize? = null,
+            isMREC: Boolean = false, isLeaderboard: Boolean = false): String?
 
 }

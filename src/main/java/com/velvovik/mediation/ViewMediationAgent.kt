@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class ViewMediationAgent(placementId: String, private val reusable: Boolean = true)
     : MediationAgent(placementId) {
 
-    private var busy = AtomicBoolean(false)
+    private val busy = AtomicBoolean(false)
     var sizeType = -1
         private set
 
@@ -118,7 +118,7 @@ abstract class ViewMediationAgent(placementId: String, private val reusable: Boo
         val context = context
         // Heights over 250 are capped to LARGE's pixel height; width always follows the size.
         return ViewGroup.LayoutParams(size.getWidthPixels(context),
-            if (size.height > 250) AdSize.LARGE.getHeightPixels(context)
+            if (size.height > AdSize.LARGE.height) AdSize.LARGE.getHeightPixels(context)
             else size.getHeightPixels(context))
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject
 internal class BidNotifier(
     private val manager: BidManager,
     private val unit: BiddingUnit?,
-    order: Int,
+    lossReason: Int,
     price: Double,
     networkName: String
-) : BaseBidNotifier(order, price, networkName) {
+) : BaseBidNotifier(lossReason, price, networkName) {
 
     /**
      * Reaches onUnitWon only for a winning notifier that has a unit. json is not read here.
@@ -25,7 +25,6 @@ internal class BidNotifier(
         if (!isWinner) return
 
         val unit = unit ?: return
-        val manager = manager
         if (SdkServices.isDebug())
             Log.println(Log.VERBOSE, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] Response Win notice")
 
@@ -36,9 +35,7 @@ internal class BidNotifier(
         try {
             unit.sendAuctionResult(this)
         } catch (e: Throwable) {
-            val manager = manager
-            val reason = "Send notice failed: $e"
-            Log.println(Log.WARN, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] $reason")
+                Log.println(Log.WARN, "CAS.AI", "${manager.name} [${unit.networkInfo.networkName}] Send notice failed: $e")
             // If sendAuctionResult throws, the win path still completes, with a null payload.
             onNoticeComplete(null)
         }
@@ -63,7 +60,6 @@ internal class BidNotifier(
             }
         }
 
-        val manager = manager
         if (SdkServices.isDebug())
             Log.println(Log.VERBOSE, "CAS.AI", "${manager.name}: $message")
     }

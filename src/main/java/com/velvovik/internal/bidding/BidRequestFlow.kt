@@ -18,7 +18,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
      * run returns at once.
      */
     private val managerRef: WeakAdRef<BidManager> = WeakAdRef(WeakReference(manager))
-    private val flow: BidWorker = BidWorker(context, manager.placement)
+    private val worker: BidWorker = BidWorker(context, manager.placement)
     /**
      * A sorted copy of the manager's units; run walks them in this order.
      */
@@ -47,8 +47,8 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
     fun handleStaleUnit(unit: BiddingUnit) {
         // Reposts the flow, and cancels the in-flight request when it belongs to this unit.
         AdThreads.postWorker(this)
-        if (flow.isRequesting(unit)) {
-            flow.cancel()
+        if (worker.isRequesting(unit)) {
+            worker.cancel()
         } else managerRef.ref?.get()?.apply {
             if (SdkServices.isDebug())
                 Log.println(Log.VERBOSE, "CAS.AI", "$name [${unit.networkInfo.networkName}] Bid response is not actual")
@@ -61,8 +61,8 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
         managerRef.ref?.get()?.currentRequest?.applyFloor(price)
 
         AdThreads.postWorker(this)
-        if (flow.isRequesting(unit)) {
-            flow.cancel()
+        if (worker.isRequesting(unit)) {
+            worker.cancel()
         } else managerRef.ref?.get()?.apply {
             if (SdkServices.isDebug())
                 Log.println(Log.VERBOSE, "CAS.AI", "$name [${unit.networkInfo.networkName}] Bid response is not actual")
@@ -83,7 +83,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
             return
         }
         // Only one request runs at a time; a later callback reposts run.
-        if (flow.isActive()) {
+        if (worker.isActive()) {
             if (SdkServices.isDebug())
                 Log.println(Log.VERBOSE, "CAS.AI", "${manager.name}: Flow is already running")
             return
@@ -134,7 +134,7 @@ internal class BidRequestFlow(manager: BidManager, context: Context) : Runnable,
                     val floor = manager.currentRequest!!.requestFloor
 
                     // At most one unit is requested per pass.
-                    flow.requestUnit(unit, floor)
+                    worker.requestUnit(unit, floor)
                     return
                 }
                 val initError = adapter.errorMessage

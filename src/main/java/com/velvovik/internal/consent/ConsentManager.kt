@@ -237,8 +237,7 @@ class ConsentManager : AdRequest {
         statusPending = false
         AdThreads.postWorker {
             statusPending = false
-            val asStatus = SdkServices.privacy().mapStatus(result)
-            reportStatus(asStatus, listener)
+            reportStatus(SdkServices.privacy().mapStatus(result), listener)
             SdkServices.onConsentFlowFinished()
         }
     }

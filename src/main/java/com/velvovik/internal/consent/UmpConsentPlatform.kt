@@ -110,7 +110,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
             SdkServices.consentManager().onPlatformStatus(this, 14)
         } else {
             this.form = null
-            form.show(activity, this@UmpConsentPlatform)
+            form.show(activity, this)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velvovik.internal.mediation
 
+import ads.AdType
 import com.velvovik.mediation.AdConfig
 import com.velvovik.mediation.NetworkInfo
 import com.google.gson.annotations.SerializedName
@@ -50,12 +51,12 @@ internal class UnitConfig(
         isLeaderboard: Boolean
     ) = when (adType) {
         8 -> "native_$prefix"
-        2 -> "inter_$prefix"
-        4 -> "reward_$prefix"
+        AdType.Interstitial.value -> "inter_$prefix"
+        AdType.Rewarded.value -> "reward_$prefix"
         64 -> "openapp_$prefix"
         // A banner key needs a size. Height 250 with isMREC gives the MREC key, and height 50
         // gives the plain key. Height 49 or less gives null.
-        1 -> if (size == null) null
+        AdType.Banner.value -> if (size == null) null
         else if (isMREC && size.height > 249) "banner_${prefix}MREC"
         else if (isLeaderboard && size.height > 89 && size.width >= AdSize.MEDIUM.width) {
             "banner_${prefix}LEAD"

@@ -152,7 +152,7 @@ internal class Waterfall(
 
             // When set, run returns without advancing. A later callback such as onAdapterInitResult or
             // onAgentFailed calls run again at the same index.
-            var busyByInitErrorCallback = false
+            var waitForCallback = false
 
             if (adapter == null) {
                 unit.lastError = "Adapter not found"
@@ -161,17 +161,17 @@ internal class Waterfall(
                     controller.notifyUnitReady(unit, 2)
                 }
             } else if (adapter.isInitialized().not()) {
-                val ifFail = adapter.errorMessage
-                if (ifFail == null) {
+                val initError = adapter.errorMessage
+                if (initError == null) {
                     unit.lastError = "Initializing"
                     // Initialization reports back through onAdapterInitResult, which resumes this same unit.
                     adapter.initialize(this)
                     if (withoutError) {
                         controller.notifyUnitReady(unit, 2)
                     }
-                    busyByInitErrorCallback = true
+                    waitForCallback = true
                 } else {
-                    unit.lastError = ifFail
+                    unit.lastError = initError
                     if (withoutError) {
                         controller.notifyUnitReady(unit, 2)
                     }
@@ -185,7 +185,7 @@ internal class Waterfall(
                 if (agent != null) {
                     // State 2 is waited on without advancing.
                     if (agent.state == 2) {
-                        busyByInitErrorCallback = true
+                        waitForCallback = true
                     } else if (agent.canRetry()) {
                         try {
                             if (agent.getContent() != null) {
@@ -194,7 +194,7 @@ internal class Waterfall(
                                 agent.setRequestListener(this)
                                 if (agent.isLoaded()) {
                                     agent.markLoaded()
-                                    busyByInitErrorCallback = true
+                                    waitForCallback = true
                                 } else {
                                     val network = agent.networkInfo.networkKey
                                     val other = agents[network]
@@ -212,7 +212,7 @@ internal class Waterfall(
 
                                         agents[network] = agent
                                         requestTimer.start(agent)
-                                        busyByInitErrorCallback = true
+                                        waitForCallback = true
                                     } else {
                                         agent.lastError =
                                             "Another is already processed"
@@ -237,7 +237,7 @@ internal class Waterfall(
                 }
             }
 
-            if (busyByInitErrorCallback) {
+            if (waitForCallback) {
                 return
             }
 
@@ -262,28 +262,28 @@ internal class Waterfall(
         }
 
         try {
-            val wrapper: MediationAgent
+            val agent: MediationAgent
             // Only type values 2, 1 and 4 build agents. Anything else throws NotImplementedError,
             // which is caught below as "Format not supported".
             when (type.value) {
-                2 -> {
-                    wrapper = adapter.initInterstitial(placeholder.networkInfo)
+                AdType.Interstitial.value -> {
+                    agent = adapter.initInterstitial(placeholder.networkInfo)
                 }
-                1 -> {
+                AdType.Banner.value -> {
                     // A null placement throws here, lands in the Throwable branch and sets state
                     // 51.
-                    wrapper = adapter.initBanner(
+                    agent = adapter.initBanner(
                         placeholder.networkInfo,
                         controller.placement!!
                     )
                 }
-                4 -> {
-                    wrapper = adapter.initRewarded(placeholder.networkInfo)
+                AdType.Rewarded.value -> {
+                    agent = adapter.initRewarded(placeholder.networkInfo)
                 }
                 else -> throw NotImplementedError()
             }
-            wrapper.setup(this, placeholder.price, placeholder.networkInfo)
-            units[index] = wrapper
+            agent.setup(this, placeholder.price, placeholder.networkInfo)
+            units[index] = agent
             if (SdkServices.isLogEnabled()) {
                 Log.println(
                     Log.VERBOSE,
@@ -339,8 +339,8 @@ internal class Waterfall(
         // Only banners rebuild their slot with a fresh agent before presenting.
         if (type != AdType.Banner) return
 
-        val unitIndex = units.indexOf(agent)
-        if (unitIndex < 0) {
+        val index = units.indexOf(agent)
+        if (index < 0) {
             Log.println(
                 Log.WARN,
                 "CAS.AI",
@@ -350,10 +350,10 @@ internal class Waterfall(
         }
 
         createAgent(
-            unitIndex,
+            index,
             SdkServices.getNetworkManager().findAdapter(agent.networkInfo.networkKey)
         )
-        onUnitStateChanged(units[unitIndex])
+        onUnitStateChanged(units[index])
     }
 
     override fun onAdapterInitResult(adapter: AdNetworkAdapter) {

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 internal class ContextService : ContextProvider, Application.ActivityLifecycleCallbacks {
     private var app: Application? = null
     private var activityRef: WeakReference<Activity>? = null
-    private val waitingActivity = ArrayList<Runnable>()
+    private val waitingTasks = ArrayList<Runnable>()
 
     override val application: Application
         get() = app ?: throw IllegalStateException("Application context not initialized")
@@ -36,9 +36,9 @@ internal class ContextService : ContextProvider, Application.ActivityLifecycleCa
 
     fun setActivity(activity: Activity) {
         activityRef = WeakReference(activity)
-        synchronized(waitingActivity) {
-            waitingActivity.forEach { AdThreads.postWorker(it) }
-            waitingActivity.clear()
+        synchronized(waitingTasks) {
+            waitingTasks.forEach { AdThreads.postWorker(it) }
+            waitingTasks.clear()
         }
     }
 
@@ -47,7 +47,7 @@ internal class ContextService : ContextProvider, Application.ActivityLifecycleCa
      */
     fun runWhenActivityReady(task: Runnable): Boolean {
         if (app == null) return false
-        synchronized(waitingActivity) { waitingActivity.add(task) }
+        synchronized(waitingTasks) { waitingTasks.add(task) }
         return true
     }
 

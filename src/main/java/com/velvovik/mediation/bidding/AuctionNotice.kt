@@ -14,7 +14,7 @@ class AuctionNotice(internal val notifier: BaseBidNotifier) {
     val winnerNetwork: String get() = notifier.networkName
 
     /** The OpenRTB loss reason: 2 expired, 100 below the floor, 102 lost to a higher bid. */
-    val lossReason: Int get() = notifier.order
+    val lossReason: Int get() = notifier.lossReason
 
     /**
      * The unit is done with the notice; [json] holds an error or warning where there is one.

@@ -1,5 +1,6 @@
 package com.velvovik.mediation.bidding
 
+import ads.AdType
 import androidx.annotation.WorkerThread
 import com.velvovik.internal.bidding.BidWorker
 import com.velvovik.internal.mediation.AgentListener
@@ -97,8 +98,8 @@ abstract class BiddingUnit(
      */
     fun estimatePrice(network: String, adType: Int): Double {
         val index = when (adType) {
-            2 -> 1
-            4 -> 2
+            AdType.Interstitial.value -> 1
+            AdType.Rewarded.value -> 2
             else -> 0
         }
         return SdkServices.getNetworkManager().findAdapter(network)?.adTypeECPM?.get(index)?.toDouble() ?: 0.0
@@ -149,15 +150,15 @@ abstract class BiddingUnit(
             return
         }
         val json = response.json
-        val bid = json?.optJSONArray("seatbid")?.optJSONObject(0)?.optJSONArray("bid")?.optJSONObject(0)
-        if (bid == null) {
+        val bidJson = json?.optJSONArray("seatbid")?.optJSONObject(0)?.optJSONArray("bid")?.optJSONObject(0)
+        if (bidJson == null) {
             onRequestFailed(if (response.code in 200..299) BiddingError(3, "No Fill")
             else BiddingError(0, "Response code ${response.code}"))
             return
         }
-        this.bid = BidResponse(bid.getDouble("price"), bid.optString("adm").ifEmpty { null },
-            bid.optString("id"), json.optString("cur", "USD"),
-            bid.optString("nurl").ifEmpty { null }, bid.optString("lurl").ifEmpty { null })
+        bid = BidResponse(bidJson.getDouble("price"), bidJson.optString("adm").ifEmpty { null },
+            bidJson.optString("id"), json.optString("cur", "USD"),
+            bidJson.optString("nurl").ifEmpty { null }, bidJson.optString("lurl").ifEmpty { null })
         onRequestSuccess()
     }
 }

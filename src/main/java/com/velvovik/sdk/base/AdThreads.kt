@@ -34,7 +34,7 @@ object AdThreads {
      * Core and maximum are both 4 with an unbounded queue, so extra tasks wait in the queue. Idle
      * threads, core ones included, exit after 5 s.
      */
-    var workerPool = ThreadPoolExecutor(
+    val workerPool = ThreadPoolExecutor(
         /* corePoolSize = */    4,
         /* maximumPoolSize = */ 4,
         /* keepAliveTime = */   5L,

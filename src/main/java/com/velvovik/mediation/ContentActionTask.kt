@@ -4,13 +4,11 @@ import com.velvovik.internal.content.BaseContentWrapper
 import java.util.concurrent.Callable
 
 class ContentActionTask(
-    owner: MediationAgent,
+    private val owner: MediationAgent,
     val action: Byte,
     val target: Any? = null,
     val error: Any? = null
 ) : Runnable, Callable<Boolean> {
-
-    private val owner: MediationAgent = owner
 
     /**
      * Only action 22 with a non-null target is handled; true means the target was released.

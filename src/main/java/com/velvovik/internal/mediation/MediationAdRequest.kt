@@ -18,19 +18,19 @@ import size.AdSize
 
 /**
  * The request of one ad format: asks the bidding units made from the [bidding] configs, then walks
- * the [units] in priority passes above the best bid, and tells the app's [listener] the result. A
- * banner request carries its [placement] size.
+ * the units of the [configs] in priority passes above the best bid, and tells the app's [listener]
+ * the result. A banner request carries its [placement] size.
  */
 internal class MediationAdRequest(
     val type: AdType,
-    units: List<UnitConfig>,
+    configs: List<UnitConfig>,
     private val listener: AdCallback,
     val placement: AdSize? = null,
     private val bidding: List<UnitConfig> = emptyList()
 ) {
-    private val units: Array<BaseMediationAd> = units.map { PriceUnit(it, 0.0) }.toTypedArray()
+    private val units: Array<BaseMediationAd> = configs.map { PriceUnit(it, 0.0) }.toTypedArray()
 
-    private val passes = units.maxOfOrNull { it.priority + 1 } ?: 0
+    private val passes = configs.maxOfOrNull { it.priority + 1 } ?: 0
 
     private var waterfall = Waterfall(type, this.units, passes, this)
 

@@ -1,5 +1,6 @@
 package com.velvovik.adapters
 
+import ads.AdType
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.velvovik.adapters.ironsource.BannerAgent
@@ -54,21 +55,21 @@ class IronSourceAdapter : AdNetworkAdapter("IronSource"), InitializationListener
     }
 
     override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
-        val settings = info.readSettings()
-        return if (settings.optBoolean("demandOnly")) DemandOnlyBannerAgent(settings.getString("Id"))
-        else BannerAgent(settings.optString("Id"))
+        val config = info.readSettings()
+        return if (config.optBoolean("demandOnly")) DemandOnlyBannerAgent(config.getString("Id"))
+        else BannerAgent(config.optString("Id"))
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {
-        val settings = info.readSettings()
-        return if (settings.optBoolean("demandOnly")) demandOnlyListener.createAgent(settings.getString("Id"), 2)
-        else InterstitialAgent(settings.optString("Id"))
+        val config = info.readSettings()
+        return if (config.optBoolean("demandOnly")) demandOnlyListener.createAgent(config.getString("Id"), AdType.Interstitial.value)
+        else InterstitialAgent(config.optString("Id"))
     }
 
     override fun initRewarded(info: NetworkInfo): MediationAgent {
-        val settings = info.readSettings()
-        return if (settings.optBoolean("demandOnly")) demandOnlyListener.createAgent(settings.getString("Id"), 4)
-        else RewardedVideoAgent(settings.optString("Id"))
+        val config = info.readSettings()
+        return if (config.optBoolean("demandOnly")) demandOnlyListener.createAgent(config.getString("Id"), AdType.Rewarded.value)
+        else RewardedVideoAgent(config.optString("Id"))
     }
 
     override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {

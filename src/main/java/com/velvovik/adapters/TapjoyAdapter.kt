@@ -86,7 +86,7 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
 
                 // Debug state is applied before connect so that it matches the logging flag sent
                 // with it.
-                this@TapjoyAdapter.onDebugModeChanged(this@TapjoyAdapter.settings.debugMode)
+                onDebugModeChanged(settings.debugMode)
 
                 Tapjoy.connect(
                     context,
@@ -106,7 +106,7 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
         return TapjoyInterstitialAdapter(info.readSettings().optString("Id"))
     }
 
-    override fun initBidding(typeId: Int, info: NetworkInfo, adInfo: AdSize?): BiddingUnit? {
+    override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit? {
         return info.readSettings().createBidding(info)
     }
 
@@ -119,8 +119,8 @@ class TapjoyAdapter : AdNetworkAdapter("Tapjoy")
         onInitialized("Failed to connect")
     }
 
-    override fun onDebugModeChanged(enable: Boolean) {
-        Tapjoy.setDebugEnabled(enable)
-        TapjoyLog.setDebugEnabled(enable)
+    override fun onDebugModeChanged(enabled: Boolean) {
+        Tapjoy.setDebugEnabled(enabled)
+        TapjoyLog.setDebugEnabled(enabled)
     }
 }

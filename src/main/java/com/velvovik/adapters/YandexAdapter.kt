@@ -1,5 +1,6 @@
 package com.velvovik.adapters
 
+import ads.AdType
 import com.velvovik.adapters.yandex.YandexBannerAdapter
 import com.velvovik.adapters.yandex.YandexInterstitialAdapter
 import com.velvovik.adapters.yandex.YandexNativeBannerAd
@@ -28,12 +29,12 @@ class YandexAdapter : AdNetworkAdapter("Yandex"), InitializationListener {
     }
 
     override fun initBanner(info: NetworkInfo, size: AdSize): ViewMediationAgent {
-        val settings = info.readSettings()
+        val config = info.readSettings()
         // A unit with a native block ("banner_native_Id") shows a native banner; the others the
         // banner of the block "Id".
-        val nativeId = settings.optString(settings.getKey("Id", 1))
+        val nativeId = config.optString(config.getKey("Id", AdType.Banner.value))
         if (nativeId.isNotEmpty()) return YandexNativeBannerAd(nativeId)
-        return YandexBannerAdapter(settings.getString("Id"))
+        return YandexBannerAdapter(config.getString("Id"))
     }
 
     override fun initInterstitial(info: NetworkInfo): MediationAgent {

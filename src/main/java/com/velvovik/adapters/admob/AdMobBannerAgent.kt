@@ -102,7 +102,7 @@ open class AdMobBannerAgent(adUnit: String, private val adaptive: Boolean)
                 this@AdMobBannerAgent.onAdLoaded()
             }
         }
-        adView.setOnPaidEventListener(this@AdMobBannerAgent)
+        adView.setOnPaidEventListener(this)
         loadAd(createRequest())
     }
 

@@ -20,8 +20,8 @@ class AdMobFullScreenCallback(private val agent: MediationAgent) : FullScreenCon
         agent.onPrepare()
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        agent.failWithMessage(p0.toString())
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        agent.failWithMessage(error.toString())
     }
 
     /**

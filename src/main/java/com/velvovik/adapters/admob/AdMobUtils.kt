@@ -35,8 +35,8 @@ internal fun MediationAgent.handlePaidEvent(adValue: AdValue) {
     // Only USD values with a known precision are reported as a bid. For example, 1500000 micros
     // becomes 1.5. Other currencies or unknown precision go to onShowRequested instead.
     if (adValue.currencyCode == "USD" && adValue.precisionType != AdValue.PrecisionType.UNKNOWN) {
-        val type = if (adValue.precisionType == AdValue.PrecisionType.PRECISE) 1 else 0
-        notifyBid(adValue.valueMicros / 1000000.0, type)
+        val precision = if (adValue.precisionType == AdValue.PrecisionType.PRECISE) 1 else 0
+        notifyBid(adValue.valueMicros / 1000000.0, precision)
     } else {
         onShowRequested()
     }

@@ -28,8 +28,7 @@ object AppLovinInternals {
     }
 
     fun <T> setInternalProperty(sdk: AppLovinSdk, property: com.applovin.impl.sdk.c.b<T>, value: T) {
-        val coreSdk = sdk.a()
-        coreSdk.H().a(property, value)
+        sdk.a().H().a(property, value)
     }
 
     /**

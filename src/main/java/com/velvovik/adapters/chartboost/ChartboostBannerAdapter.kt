@@ -64,9 +64,7 @@ internal class ChartboostBannerAdapter(
     override fun releaseTarget(target: Any) {
         super.releaseTarget(target)
 
-        (target as? Banner)?.let {
-            it.detach()
-        }
+        (target as? Banner)?.detach()
     }
 
     /**
@@ -110,7 +108,7 @@ internal class ChartboostBannerAdapter(
     override fun onAdLoaded(event: CacheEvent, e: CacheError?) {
         // The ad id becomes the session id before success or failure is reported.
         setSessionId(event.adID)
-        reportCacheError(e)
+        reportCacheResult(e)
     }
 
     override fun onAdRequestedToShow(event: ShowEvent) {

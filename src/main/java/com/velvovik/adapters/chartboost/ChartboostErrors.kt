@@ -6,7 +6,7 @@ import com.velvovik.mediation.MediationAgent
 /**
  * Maps a Chartboost cache result onto agent calls; a null error means the load succeeded.
  */
-internal fun MediationAgent.reportCacheError(e: CacheError?) {
+internal fun MediationAgent.reportCacheResult(e: CacheError?) {
     if (e == null) {
         onAdLoaded()
         return

@@ -47,9 +47,7 @@ internal abstract class ChartboostFullscreenAdapter(
 
     final override fun clearSession() {
         super.clearSession()
-        ad?.let {
-            it.clearCache()
-        }
+        ad?.clearCache()
         ad = null
     }
 
@@ -75,7 +73,7 @@ internal abstract class ChartboostFullscreenAdapter(
     }
 
     final override fun onAdLoaded(event: CacheEvent, e: CacheError?) {
-        reportCacheError(e)
+        reportCacheResult(e)
     }
 
     final override fun onAdRequestedToShow(event: ShowEvent) {

@@ -71,10 +71,9 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
         setAdInfo(null)
 
         // Only one IronSource banner layout may be active at a time
-        val layoutRef = getLayoutRef()
         // Another live layout blocks this load, which fails with a 5000 delay argument. A
         // garbage-collected layout frees the slot.
-        if (layoutRef?.get() != null) {
+        if (getLayoutRef()?.get() != null) {
             dispatchFailure("Instance already used", 0, 5000)
             return
         }
@@ -117,8 +116,8 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     override fun onAdScreenPresented(info: AdInfo?) {
     }
 
-    override fun onImpressionSuccess(ad: ImpressionData) {
-        reportImpression(ad, getAdInfo())
+    override fun onImpressionSuccess(data: ImpressionData) {
+        reportImpression(data, getAdInfo())
     }
 
     override fun clearSession() {
@@ -135,8 +134,7 @@ internal class BannerAgent(instanceId: String) : ViewMediationAgent(instanceId),
     fun destroyBanner() {
         val layout = adView
         if (layout != null) {
-            val layoutRef = getLayoutRef()
-            if (layoutRef?.get() == layout) {
+            if (getLayoutRef()?.get() == layout) {
                 setLayoutRef(null)
                 IronSource.removeImpressionDataListener(this)
                 if (!layout.isDestroyed) {

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.ironsource
 
+import ads.AdType
 import android.app.Activity
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.sdk.base.AdThreads
@@ -25,10 +26,10 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
      * agent until that post runs.
      */
     fun createAgent(instanceId: String, adType: Int): MediationAgent {
-        val agent = if (adType == 2) DemandOnlyInterstitial(instanceId)
+        val agent = if (adType == AdType.Interstitial.value) DemandOnlyInterstitial(instanceId)
         else DemandOnlyRewardedVideo(instanceId)
         AdThreads.postMain {
-            if (adType == 2) {
+            if (adType == AdType.Interstitial.value) {
                 // A later agent with the same instance id replaces the earlier one, which then
                 // gets no callbacks.
                 interstitialAgents[instanceId] = agent
@@ -49,9 +50,7 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
 
     override fun onInterstitialAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         instanceId?.let {
-            interstitialAgents[it]?.let { agent ->
-                agent.reportError(error)
-            }
+            interstitialAgents[it]?.reportError(error)
         }
     }
 
@@ -79,9 +78,7 @@ internal class DemandOnlyAdListener : ISDemandOnlyInterstitialListener,
 
     override fun onRewardedVideoAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         instanceId?.let {
-            rewardedAgents[it]?.let { agent ->
-                agent.reportError(error)
-            }
+            rewardedAgents[it]?.reportError(error)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.ironsource
 
+import ads.AdType
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BidResponse
@@ -24,9 +25,9 @@ internal class IronSourceBidding(
         // Ad types 1, 2 and 4 create banner, interstitial and rewarded agents. Any other type
         // throws.
         val agent = when (adType) {
-            1 -> BannerAgent(placementId)
-            2 -> InterstitialAgent(placementId)
-            4 -> RewardedVideoAgent(placementId)
+            AdType.Banner.value -> BannerAgent(placementId)
+            AdType.Interstitial.value -> InterstitialAgent(placementId)
+            AdType.Rewarded.value -> RewardedVideoAgent(placementId)
             else -> throw NotImplementedError()
         }
         this.agent = agent

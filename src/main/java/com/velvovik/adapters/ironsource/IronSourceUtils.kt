@@ -36,13 +36,13 @@ internal fun MediationAgent.reportImpression(impression: ImpressionData, info: A
     // Impressions for other instances are ignored. With a null info, this matches only an
     // impression whose instanceId is also null.
     if (impression.instanceId == info?.instanceId) {
-        val bid = impression.revenue
-        if (bid == null)
+        val revenue = impression.revenue
+        if (revenue == null)
             // A missing revenue is still reported, as 0.0 with flag 2.
             notifyBid(0.0, 2)
         else {
             // Precision "BID" marks a real-time bidding revenue
-            notifyBid(bid, if (impression.precision == "BID") 1 else 0)
+            notifyBid(revenue, if (impression.precision == "BID") 1 else 0)
         }
     }
 }

@@ -23,8 +23,6 @@ internal class MyTargetBannerAd(
     }
 
     override fun onBeforeLoad() {
-        val context = context
-
         // Any previous view is released first. A failure there is logged and does not stop the new
         // load.
         try {

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.mytarget
 
+import ads.AdType
 import size.AdSize
 import com.velvovik.adapters.MyTargetAdapter
 import com.velvovik.mediation.MediationAgent
@@ -13,13 +14,13 @@ import com.velvovik.mediation.bidding.BiddingUnit
  * matches the ad type.
  */
 internal class MyTargetBidding(
-    index: Int,
+    adType: Int,
     data: NetworkInfo,
     val slotId: Int,
     val adSize: AdSize?,
     val adapter: MyTargetAdapter,
     val isNative: Boolean
-) : BiddingUnit(index, data, slotId.toString()) {
+) : BiddingUnit(adType, data, slotId.toString()) {
 
     var pendingNotice: String? = null
 
@@ -47,7 +48,7 @@ internal class MyTargetBidding(
                 request.writeNative(size.let { it == null || it > 180 }, this)
                 endObject()
             } else if (size == null) {
-                if (adType == 2) {
+                if (adType == AdType.Interstitial.value) {
                     key("banner").`object`().apply {
                         key("pos").value(7)
                         request.writeFullscreenSize(this)
@@ -72,7 +73,7 @@ internal class MyTargetBidding(
                         }
                         // Rewarded video (type 4) is requested as not skippable. All other types
                         // are requested as skippable.
-                        key("skip").value(if (adType == 4) 0 else 1)
+                        key("skip").value(if (adType == AdType.Rewarded.value) 0 else 1)
                         key("pos").value(7)
                         key("companionad").array()
                             .`object`()
@@ -115,12 +116,12 @@ internal class MyTargetBidding(
      */
     override fun createAgent(): MediationAgent {
         return when (adType) {
-            1 -> if (isNative)
+            AdType.Banner.value -> if (isNative)
                 MyTargetNativeBannerAd(slotId, this)
             else
                 MyTargetBannerAd(slotId, this)
-            2 -> MyTargetInterstitialAd(slotId, this)
-            4 -> MyTargetRewardedAd(slotId, this)
+            AdType.Interstitial.value -> MyTargetInterstitialAd(slotId, this)
+            AdType.Rewarded.value -> MyTargetRewardedAd(slotId, this)
             else -> throw NotImplementedError()
         }
     }

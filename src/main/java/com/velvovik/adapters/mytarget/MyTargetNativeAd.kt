@@ -12,7 +12,7 @@ import com.velvovik.sdk.nativead.NativeAdView
 
 internal class MyTargetNativeAd(
     nativeAd: NativeAd,
-    ad: com.my.target.nativeads.banners.NativePromoBanner,
+    content: com.my.target.nativeads.banners.NativePromoBanner,
     context: Context
 ) : NativeContent() {
 
@@ -24,41 +24,41 @@ internal class MyTargetNativeAd(
     init {
         this.nativeAd = nativeAd
 
-        title = ad.title
-        body = ad.description
-        callToAction = ad.ctaText
-        setHasVideo(ad.hasVideo())
+        title = content.title
+        body = content.description
+        callToAction = content.ctaText
+        setHasVideo(content.hasVideo())
 
         setIconSize(0)
 
         // Rating and download count are set for store ads only, and only when positive. Other ads
         // use the same field as advertiser.
-        if (ad.navigationType == "store") {
-            if (ad.rating > 0f)
-                rating = ad.rating.toDouble()
-            if (ad.votes > 0)
-                setDownloadCountNumber(ad.votes)
+        if (content.navigationType == "store") {
+            if (content.rating > 0f)
+                rating = content.rating.toDouble()
+            if (content.votes > 0)
+                setDownloadCountNumber(content.votes)
             // "play.google.com" is shown as "Google Play". Other store values are kept as given.
-            store = if (ad.domain == "play.google.com")
+            store = if (content.domain == "play.google.com")
                 "Google Play"
             else
-                ad.domain
+                content.domain
         } else {
-            advertiser = ad.domain
+            advertiser = content.domain
         }
 
-        ad.icon?.let {
+        content.icon?.let {
             icon = it.bitmap?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
             iconUri = Uri.parse(it.getUrl())
         }
 
-        ad.image?.let {
+        content.image?.let {
             cover = it.bitmap?.let { bitmap -> BitmapDrawable(context.resources, bitmap) }
             coverUri = Uri.parse(it.getUrl())
         }
 
         // Falls back to ageRestrictions when advertisingLabel is null.
-        label = ad.advertisingLabel ?: ad.ageRestrictions
+        label = content.advertisingLabel ?: content.ageRestrictions
     }
 
     override fun prepareView(view: NativeAdView) {

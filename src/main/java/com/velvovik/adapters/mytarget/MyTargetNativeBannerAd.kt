@@ -85,12 +85,12 @@ internal class MyTargetNativeBannerAd(
             nativeAdLoader = null
             val content = nativeAd.banner
             if (content != null) {
-                val nativeView = MyTargetNativeAd(nativeAd, content, context)
-                adView = nativeView.createNativeView(this, size)
+                val nativeContent = MyTargetNativeAd(nativeAd, content, context)
+                adView = nativeContent.createNativeView(this, size)
                 // The wrapper is kept only if a view was built, so clearSession releases only
                 // shown content.
                 if (adView != null) {
-                    adWrapper = nativeView
+                    adWrapper = nativeContent
                 }
             } else {
                 // Lost content fails with code 0, unlike the code 3 used for no-fill.

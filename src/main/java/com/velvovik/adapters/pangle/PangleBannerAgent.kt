@@ -25,7 +25,7 @@ internal class PangleBannerAgent(slotId: String) : ViewMediationAgent(slotId),
     override fun onAdLoaded(ad: PAGBannerAd?) {
         // A null ad in the success callback counts as a failed load.
         if (ad == null) {
-            dispatchFailure("Loaded but instance is lost", 0)
+            reportInstanceLost()
             return
         }
         // The listener and session id are set before the load is reported.

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.pangle
 
+import ads.AdType
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.AuctionNotice
@@ -15,21 +16,21 @@ import java.util.Locale
  * becomes the bid.
  */
 internal class PangleBidding(
-    index: Int,
+    adType: Int,
     data: NetworkInfo,
     slotId: String,
     val isNative: Boolean
-) : BiddingUnit(index, data, slotId) {
+) : BiddingUnit(adType, data, slotId) {
 
     override fun requestBid(request: BidRequest) {
         // Ad types: 1 banner, 2 interstitial, 4 rewarded
         val agent: MediationAgent = when (adType) {
-            1 -> if (isNative)
+            AdType.Banner.value -> if (isNative)
                 PangleNativeAdAdapter(placementId)
             else
                 PangleBannerAgent(placementId)
-            2 -> PangleInterstitialAgent(placementId)
-            4 -> PangleRewardedAdAdapter(placementId)
+            AdType.Interstitial.value -> PangleInterstitialAgent(placementId)
+            AdType.Rewarded.value -> PangleRewardedAdAdapter(placementId)
             else -> {
                 // Other ad types fail without creating an agent.
                 onRequestFailed("Not supported format")
@@ -86,15 +87,15 @@ internal class PangleBidding(
     }
 
     override fun onAuctionResult(notice: AuctionNotice) {
-        val bid = (agent as? PangleBiddingAd)?.bidding
-        if (bid == null) {
+        val clientBidding = (agent as? PangleBiddingAd)?.bidding
+        if (clientBidding == null) {
             // Without a client bidding object, the notice completes with an error and neither win
             // nor loss is reported.
             notice.complete(JSONObject().put("error", "Bid client is null"))
             return
         }
         if (notice.isWin) {
-            bid.win(notice.price)
+            clientBidding.win(notice.price)
             notice.complete(null)
         } else {
             val networkName = notice.winnerNetwork
@@ -117,7 +118,7 @@ internal class PangleBidding(
                 102, 103 -> "102"
                 else -> "1"
             }
-            bid.loss(notice.price, reason, pangleName)
+            clientBidding.loss(notice.price, reason, pangleName)
             clearBid()
             notice.complete(null)
         }

@@ -65,7 +65,7 @@ internal class PangleNativeAdAdapter(slotId: String) : ViewMediationAgent(slotId
     }
 
     override fun clearSession() {
-        // The base session is cleared first. Dropping the references then makes `getAdView` return
+        // The base session is cleared first. Dropping the references then makes `adView` return
         // null and stops a pending delayed build.
         super.clearSession()
         holder = null

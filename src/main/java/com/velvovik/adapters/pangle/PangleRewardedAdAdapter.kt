@@ -32,8 +32,7 @@ internal class PangleRewardedAdAdapter(
     }
 
     override fun loadAd() {
-        val request = PAGRewardedRequest()
-        PAGRewardedAd.loadAd(placementId, request, this)
+        PAGRewardedAd.loadAd(placementId, PAGRewardedRequest(), this)
     }
 
     override fun showAd(activity: Activity) {

@@ -22,7 +22,7 @@ internal fun MediationAgent.handleError(code: Int, message: String?) {
         10000 -> dispatchFailure("Not initialized", 0)
         601, 602 -> failWithCode(2)
         else -> {
-            if (code.isRetryableError()) {
+            if (code.isConfigurationError()) {
                 dispatchFailure(message, 6)
                 return
             }
@@ -33,9 +33,10 @@ internal fun MediationAgent.handleError(code: Int, message: String?) {
 }
 
 /**
- * Inclusive ranges: -5 and 40010 match, while -2 and 110 do not.
+ * Configuration errors, which fail with code 6. Inclusive ranges: -5 and 40010 match, while -2
+ * and 110 do not.
  */
-internal fun Int.isRetryableError(): Boolean {
+internal fun Int.isConfigurationError(): Boolean {
     return this in 40000..40034 ||
             this in -10..-3 ||
             this in 101..109

@@ -9,7 +9,7 @@ import com.tapjoy.TJPlacementListener
 import com.tapjoy.TJPlacementVideoListener
 import com.tapjoy.Tapjoy
 
-internal class TapjoyInterstitialAdapter(zone: String) : MediationAgent(zone),
+internal class TapjoyInterstitialAdapter(placementName: String) : MediationAgent(placementName),
     TJPlacementListener, TJPlacementVideoListener {
 
     private var placement: TJPlacement? = null

@@ -79,8 +79,7 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
     override fun releaseTarget(target: Any) {
         // Clear the entry only when this instance is the registered holder, so releasing a stale
         // adapter keeps a newer holder's entry.
-        val reference = bannerInstances[placementId]
-        if (reference?.get() === this) {
+        if (bannerInstances[placementId]?.get() === this) {
             bannerInstances[placementId] = null
             if (target is VungleBanner) {
                 target.destroyAd()
@@ -136,9 +135,9 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
         // Set before creating the view, so an onError raised during the call clears it and the
         // block below is skipped.
         awaitingLoad = true
-        var adView: VungleBanner? = null
+        var newBannerView: VungleBanner? = null
         try {
-            adView = Banners.getBanner(
+            newBannerView = Banners.getBanner(
                 placementId,
                 adMarkup,
                 createAdConfig(),
@@ -150,9 +149,9 @@ internal class VungleBannerAdapter(placement: String, private val adMarkup: Stri
             awaitingLoad = false
             dispatchFailure(t.toString(), 0)
         }
-        if (adView != null && awaitingLoad) {
-            bannerView = adView
-            adView.disableLifeCycleManagement(true)
+        if (newBannerView != null && awaitingLoad) {
+            bannerView = newBannerView
+            newBannerView.disableLifeCycleManagement(true)
             // Register as the holder and block other loads until onPreLoad runs again.
             bannerInstances[placementId] = WeakReference(this)
             presentationAllowed.set(false)

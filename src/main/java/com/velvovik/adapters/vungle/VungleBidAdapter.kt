@@ -1,5 +1,6 @@
 package com.velvovik.adapters.vungle
 
+import ads.AdType
 import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingError
@@ -66,7 +67,7 @@ internal class VungleBidAdapter(
             val impression = if (isNative || adType == 8) {
                 // The isNative flag picks native for any ad type, not only type 8.
                 key("native").`object`()
-            } else if (adType == 1) {
+            } else if (adType == AdType.Banner.value) {
                 // instl is written on the impression itself, before the banner object is opened,
                 // so a banner bid is still marked as interstitial.
                 key("instl").value(1L)
@@ -151,10 +152,10 @@ internal class VungleBidAdapter(
         // Requires adMarkup from a won bid. Without it this throws a NullPointerException.
         val markup = adMarkup!!
         return when (adType) {
-            2, 4 -> {
+            AdType.Interstitial.value, AdType.Rewarded.value -> {
                 VungleFullscreenAdapter(placementId, markup)
             }
-            1 -> {
+            AdType.Banner.value -> {
                 if (isNative)
                     VungleNativeAdapter(placementId, markup)
                 else

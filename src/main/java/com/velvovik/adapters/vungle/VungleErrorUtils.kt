@@ -3,7 +3,6 @@ package com.velvovik.adapters.vungle
 import com.velvovik.mediation.MediationAgent
 import com.vungle.warren.error.VungleException
 import java.lang.ref.WeakReference
-import java.util.HashMap
 
 // Banner adapter that currently holds the banner of each placement
 @JvmField

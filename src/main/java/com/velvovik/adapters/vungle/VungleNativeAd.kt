@@ -40,10 +40,10 @@ internal class VungleNativeAd(ad: NativeAd) : NativeContent() {
 
         // The first child of adChoicesView must be a FrameLayout. Otherwise NoSuchElementException
         // is thrown.
-        val altContainer = view.adChoicesView?.getChildAt(0) as? FrameLayout
+        val adChoicesContainer = view.adChoicesView?.getChildAt(0) as? FrameLayout
             ?: throw NoSuchElementException("Vungle requires the AdChoicesView as FrameLayout attached to CASNativeView")
 
-        ad.setAdOptionsRootView(altContainer)
+        ad.setAdOptionsRootView(adChoicesContainer)
 
         val adView = NativeAdLayout(view.context)
         adView.disableLifeCycleManagement(true)
@@ -55,10 +55,10 @@ internal class VungleNativeAd(ad: NativeAd) : NativeContent() {
         // Either way it is added to the clickable views.
         val mediaView = view.mediaView?.getChildAt(0) as? MediaView ?: createDefaultView(view.context)
 
-        val clickableViewSet = view.clickableViews
-        clickableViewSet.add(mediaView)
+        val clickableViews = view.clickableViews
+        clickableViews.add(mediaView)
 
-        ad.registerViewForInteraction(adView, mediaView, view.iconView, clickableViewSet)
+        ad.registerViewForInteraction(adView, mediaView, view.iconView, clickableViews)
 
         adView.renderNativeAd()
     }

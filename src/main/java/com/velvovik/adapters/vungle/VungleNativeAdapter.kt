@@ -28,8 +28,7 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
     }
 
     override fun loadAd() {
-        val adLoader = NativeAd(context, placementId)
-        adLoader.loadAd(AdConfig(), adMarkup, this)
+        NativeAd(context, placementId).loadAd(AdConfig(), adMarkup, this)
     }
 
     override fun onAdClick(id: String?) {
@@ -63,11 +62,11 @@ internal class VungleNativeAdapter(placement: String, private val adMarkup: Stri
         }
     }
 
-    private fun NativeAd.createNativeAd(adLoader: VungleNativeAdapter) {
+    private fun NativeAd.createNativeAd(agent: VungleNativeAdapter) {
         val nativeAd = VungleNativeAd(this)
-        adLoader.adView = nativeAd.createNativeView(adLoader, adLoader.size)
+        agent.adView = nativeAd.createNativeView(agent, agent.size)
         // The content is kept only if a view was created. Otherwise adView stays null.
-        if (adLoader.adView != null) adLoader.nativeAd = nativeAd
+        if (agent.adView != null) agent.nativeAd = nativeAd
     }
 
     override fun clearSession() {

@@ -24,7 +24,7 @@ internal class YandexNativeAd(
      * The least size type that shows the whole ad: a video plays in the media view, which the
      * library's native view holds only at the LARGE size (2).
      */
-    val adSize: Int
+    val requiredSizeType: Int
         get() = if (hasVideo) 2 else 0
 
     init {
@@ -110,13 +110,13 @@ internal class YandexNativeAd(
         // Returns null once the ad is destroyed or when feedback is unavailable.
         val feedbackAvailable = nativeAd?.adAssets?.isFeedbackAvailable ?: return null
         if (feedbackAvailable) {
-            val px2dp = context.resources.displayMetrics.density
+            val density = context.resources.displayMetrics.density
             return ImageView(context).apply {
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 // 15 by 20 dp, scaled by density; for example, density 2.0 gives 30 by 40 px.
                 layoutParams = FrameLayout.LayoutParams(
-                    (15f * px2dp).roundToInt(),
-                    (px2dp * 20f).roundToInt()
+                    (15f * density).roundToInt(),
+                    (density * 20f).roundToInt()
                 )
             }
         }

@@ -43,7 +43,6 @@ class YandexNativeBannerAd(placement: String) : ViewMediationAgent(placement),
         val location = targeting.location
         if (location != null)
             builder.setLocation(location)
-        val context = context
         val newLoader = NativeAdLoader(context)
         newLoader.setNativeAdLoadListener(this)
         newLoader.loadAd(builder.build())
@@ -68,7 +67,7 @@ class YandexNativeBannerAd(placement: String) : ViewMediationAgent(placement),
             val adHolder = YandexNativeAd(nativeAd, context)
             // An ad whose size exceeds sizeType is reported as a failure and never gets a
             // view.
-            if (adHolder.adSize > sizeType) {
+            if (adHolder.requiredSizeType > sizeType) {
                 dispatchFailure("An ad has been loaded that does not meet the" +
                         " requirements for display", 0, 10000)
                 return@postMainDelayed

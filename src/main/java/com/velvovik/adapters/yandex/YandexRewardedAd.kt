@@ -28,18 +28,17 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
         return super.isLoaded() && rewardedAd != null
     }
 
-    override fun releaseTarget(ad: Any) {
-        super.releaseTarget(ad)
-        if (ad is RewardedAd) ad.destroy()
+    override fun releaseTarget(target: Any) {
+        super.releaseTarget(target)
+        if (target is RewardedAd) target.destroy()
     }
 
     override fun onBeforeLoad() {
-        val activity = activity
-        val newLoader = RewardedAd(activity)
-        newLoader.setAdUnitId(placementId)
-        newLoader.setRewardedAdEventListener(this)
-        newLoader.loadAd(buildAdRequest())
-        rewardedAd = newLoader
+        val newAd = RewardedAd(activity)
+        newAd.setAdUnitId(placementId)
+        newAd.setRewardedAdEventListener(this)
+        newAd.loadAd(buildAdRequest())
+        rewardedAd = newAd
     }
 
     override fun loadAd() {
@@ -78,7 +77,7 @@ class YandexRewardedAd(placement: String) : MediationAgent(placement),
         rewardedAd = null
     }
 
-    open override fun showAd(activity: Activity) {
+    override fun showAd(activity: Activity) {
         val ad = rewardedAd
         // Both the held instance and its own isLoaded must pass; otherwise onNotReady is called.
         if (ad != null && ad.isLoaded())

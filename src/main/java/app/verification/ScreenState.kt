@@ -14,7 +14,7 @@ internal interface ScreenState {
     val ignoredTags: ArrayList<String>
     val tagValues: HashMap<String?, String?>
     val keyValues: HashMap<String?, String?>
-    var retainIgnored: Boolean
+    var retainLockedTags: Boolean
     val records: ArrayList<ScreenRecord>
 
     fun onReset()
@@ -23,11 +23,11 @@ internal interface ScreenState {
 
     fun addEventName(name: String)
 
-    fun addScreenTags(screenTagName: List<String>)
+    fun addScreenTags(tags: List<String>)
 
-    fun addSecondaryTags(screenTagName: List<String>)
+    fun addSecondaryTags(tags: List<String>)
 
-    fun addLockedTags(screenTagName: List<String>)
+    fun addLockedTags(tags: List<String>)
 
     fun clearLockedTags()
 

@@ -15,7 +15,7 @@ internal class ScreenStateStore : ScreenState {
     override val ignoredTags: ArrayList<String> = arrayListOf()
     override val tagValues: HashMap<String?, String?> = hashMapOf()
     override val keyValues: HashMap<String?, String?> = hashMapOf()
-    override var retainIgnored: Boolean = false
+    override var retainLockedTags: Boolean = false
     override val records: ArrayList<ScreenRecord> = arrayListOf()
 
     override fun onReset() {
@@ -29,16 +29,16 @@ internal class ScreenStateStore : ScreenState {
         eventNames.add(name)
     }
 
-    override fun addScreenTags(screenTagName: List<String>) {
-        screenTags.addAll(screenTagName)
+    override fun addScreenTags(tags: List<String>) {
+        screenTags.addAll(tags)
     }
 
-    override fun addSecondaryTags(screenTagName: List<String>) {
-        secondaryTags.addAll(screenTagName)
+    override fun addSecondaryTags(tags: List<String>) {
+        secondaryTags.addAll(tags)
     }
 
-    override fun addLockedTags(screenTagName: List<String>) {
-        lockedTags.addAll(screenTagName)
+    override fun addLockedTags(tags: List<String>) {
+        lockedTags.addAll(tags)
     }
 
     override fun clearLockedTags() {
@@ -49,9 +49,9 @@ internal class ScreenStateStore : ScreenState {
         screenTags.clear()
         secondaryTags.clear()
         primaryTags.clear()
-        // Locked tags survive a screen reset only while retainIgnored is true. Ignored tags and
+        // Locked tags survive a screen reset only while retainLockedTags is true. Ignored tags and
         // key values are never cleared here.
-        if (lockedTags.isNotEmpty() && !retainIgnored) {
+        if (lockedTags.isNotEmpty() && !retainLockedTags) {
             lockedTags.clear()
         }
     }
@@ -66,7 +66,7 @@ internal class ScreenStateStore : ScreenState {
     }
 
     /**
-     * Unlike resetScreenState, this clears lockedTags whatever retainIgnored is.
+     * Unlike resetScreenState, this clears lockedTags whatever retainLockedTags is.
      */
     override fun clearAllTags() {
         primaryTags.clear()

@@ -35,11 +35,11 @@ class VerificationTest {
         store.addIgnoredTags(arrayListOf("i"))
         store.currentName = "home"
         store.putKeyValue("k")
-        store.retainIgnored = true
+        store.retainLockedTags = true
         store.resetScreenState()
         assertTrue(store.primaryTags.isEmpty() && store.screenTags.isEmpty() && store.secondaryTags.isEmpty())
         assertEquals(listOf("l"), store.lockedTags)
-        store.retainIgnored = false
+        store.retainLockedTags = false
         store.resetScreenState()
         assertTrue(store.lockedTags.isEmpty())
         assertEquals(listOf("i"), store.ignoredTags)
@@ -47,7 +47,7 @@ class VerificationTest {
 
         store.addLockedTags(listOf("l"))
         store.addScreenTags(listOf("s"))
-        store.retainIgnored = true
+        store.retainLockedTags = true
         store.clearAllTags()
         assertTrue(store.lockedTags.isEmpty() && store.screenTags.isEmpty())
         assertEquals(listOf("i"), store.ignoredTags)

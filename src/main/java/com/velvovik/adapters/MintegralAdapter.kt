@@ -5,7 +5,7 @@ import com.mbridge.msdk.out.MBConfiguration
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
-import com.velvovik.adapters.mintegral.MintegralBannerBidder
+import com.velvovik.adapters.mintegral.MintegralBidder
 import com.velvovik.mediation.AdNetworkAdapter
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingUnit
@@ -65,6 +65,6 @@ class MintegralAdapter : AdNetworkAdapter("Mintegral"), SDKInitStatusListener {
      */
     override fun initBidding(type: Int, info: NetworkInfo, size: AdSize?): BiddingUnit {
         val bannerSize = size?.takeUnless { info.readSettings().optBoolean("native") }
-        return MintegralBannerBidder(type, info, readIds(info), bannerSize?.let { BannerSize(it.width, it.height) })
+        return MintegralBidder(type, info, readIds(info), bannerSize?.let { BannerSize(it.width, it.height) })
     }
 }

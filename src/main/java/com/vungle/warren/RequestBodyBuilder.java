@@ -70,11 +70,11 @@ public class RequestBodyBuilder {
         final int maxBase64 = (maxStorageSizeBytes - reqId.getBytes().length - ":".getBytes().length) / 4;
 
         // bytes left for the compressed body once the separator and batch size are taken off
-        final int maxRequestBodCompressed =
+        final int maxRequestBodyCompressed =
                 (int) (Math.floor(maxBase64) * 3.0 - ":".getBytes().length - batchSize.getBytes().length);
 
         // Rounds to the nearest multiple of 4, not down, and clamps negative results to 0.
-        return (int) Math.max(Math.round(maxRequestBodCompressed / 4.0) * 4L, 0L);
+        return (int) Math.max(Math.round(maxRequestBodyCompressed / 4.0) * 4L, 0L);
     }
 
     /**
@@ -99,16 +99,16 @@ public class RequestBodyBuilder {
     public final String gzipEncode(String placementReferenceId, int maxStorageSizeBytes, int batchSize) {
         String json = buildRequestJson(placementReferenceId, maxStorageSizeBytes, batchSize);
 
-        ByteArrayOutputStream os = new ByteArrayOutputStream(json.length());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(json.length());
         try {
-            GZIPOutputStream gos = new GZIPOutputStream(os);
-            gos.write(json.getBytes());
-            gos.close();
-            byte[] compressed = os.toByteArray();
-            String s = Base64.encodeToString(compressed, Base64.NO_WRAP);
-            os.close();
+            GZIPOutputStream gzip = new GZIPOutputStream(bytes);
+            gzip.write(json.getBytes());
+            gzip.close();
+            byte[] compressed = bytes.toByteArray();
+            String encoded = Base64.encodeToString(compressed, Base64.NO_WRAP);
+            bytes.close();
             // The "3:" prefix goes before the Base64 text. NO_WRAP keeps the text on one line.
-            return "3" + ":" + s;
+            return "3:" + encoded;
         } catch (IOException ex) {
             // An I/O failure yields null instead of a partial body.
             return null;
@@ -175,12 +175,11 @@ public class RequestBodyBuilder {
                         ext,
                         app);
 
-        RequestPayload requestBody = new RequestPayload(getConfigExtension(), batchSize, loadPlacementIds(placementReferenceId, maxStorageSizeBytes, batchSize), VungleApiClient.getRequestHeader());
+        RequestPayload payload = new RequestPayload(getConfigExtension(), batchSize, loadPlacementIds(placementReferenceId, maxStorageSizeBytes, batchSize), VungleApiClient.getRequestHeader());
 
-        RequestBody body = new RequestBody(device, requestBody, request);
+        RequestBody body = new RequestBody(device, payload, request);
 
-        String json = gson.toJson(body);
-        return json;
+        return gson.toJson(body);
     }
 
     public final List<String> loadPlacementIds(
@@ -251,7 +250,6 @@ public class RequestBodyBuilder {
         String model = deviceInfo.getModel();
         Long storageValue = deviceInfo.getStorageValue();
         String connectionType = deviceInfo.getConnectionType();
-        UserInfo _user = new UserInfo(model, ua, connectionType, storageValue);
-        return _user;
+        return new UserInfo(model, ua, connectionType, storageValue);
     }
 }

@@ -43,9 +43,8 @@ internal class AdColonyBanner(
             return dispatchFailure("Not initialized", 0, 5000)
         }
         val options = AdColonyAdOptions()
-        val adm = adMarkup
-        if (adm != null) {
-            options.setOption("adm", adm)
+        if (adMarkup != null) {
+            options.setOption("adm", adMarkup)
         }
         // Any sizeType other than 1 or 2 falls back to AdColonyAdSize.BANNER.
         val size = when (sizeType) {
@@ -58,27 +57,25 @@ internal class AdColonyBanner(
 
     private inner class BannerListener : AdColonyAdViewListener() {
 
-        override // Method from AdColonyAdViewListener
-        fun onClicked(view: AdColonyAdView?) {
+        override fun onClicked(view: AdColonyAdView?) {
             onAdClicked()
         }
 
-        override // Method from AdColonyAdViewListener
-        fun onRequestFilled(obj: AdColonyAdView?) {
-            if (obj == null)
+        override fun onRequestFilled(view: AdColonyAdView?) {
+            if (view == null)
                 return dispatchFailure("Loaded Null ad view", 0)
             // A fill whose zoneId differs from this placement is ignored and does not fail the
             // load.
-            if (placementId != obj.zoneId)
+            if (placementId != view.zoneId)
                 return
             // Visibility is set and then read back. If the OS refused it, the view is destroyed
             // before the failure so it is not kept.
-            obj.visibility = android.view.View.VISIBLE
-            if (obj.visibility != android.view.View.VISIBLE) {
-                releaseOnMainThread(obj)
+            view.visibility = android.view.View.VISIBLE
+            if (view.visibility != android.view.View.VISIBLE) {
+                releaseOnMainThread(view)
                 return dispatchFailure("Ad blocked by OS", 0, 360000)
             }
-            ad = obj
+            ad = view
             onAdLoaded()
         }
 

@@ -12,7 +12,7 @@ import size.AdSize
 
 internal class AdColonyBidder(
     typeId: Int, data: NetworkInfo, zoneId: String,
-    private val adapter: AdColonyAdapter, private val adInfo: AdSize?
+    private val adapter: AdColonyAdapter, private val adSize: AdSize?
 ) : BiddingUnit(typeId, data, zoneId) {
 
     override fun requestBid(request: BidRequest) {
@@ -38,7 +38,7 @@ internal class AdColonyBidder(
 
     fun completeBid(request: BidRequest, signalData: String?) {
         // The request is built on a worker thread. Any throwable there becomes a bid failure.
-        AdThreads.postWorker { collectSignalsSafely(this, request, signalData) }
+        AdThreads.postWorker { buildBidRequestSafely(this, request, signalData) }
     }
 
     private fun buildBidRequest(request: BidRequest, signalData: String?) {
@@ -57,13 +57,13 @@ internal class AdColonyBidder(
                     .key("adc_app_id").value(adapter.appID)
                 .endObject()
 
-        // A width on adInfo selects a banner request. Otherwise a video request with instl is
+        // A width on adSize selects a banner request. Otherwise a video request with instl is
         // written.
-        if (adInfo?.width != null) {
+        if (adSize != null) {
             stringer
                 .key("banner").`object`()
                     .apply {
-                        request.writeBannerSize(adInfo, this)
+                        request.writeBannerSize(adSize, this)
                         key("mimes")
                             .array()
                                 .value("text/html")
@@ -139,7 +139,7 @@ internal class AdColonyBidder(
             unit.completeBid(request, data)
         }
 
-        private fun collectSignalsSafely(unit: AdColonyBidder, request: BidRequest, signalData: String?) {
+        private fun buildBidRequestSafely(unit: AdColonyBidder, request: BidRequest, signalData: String?) {
             try {
                 unit.buildBidRequest(request, signalData)
             } catch (e: Throwable) {

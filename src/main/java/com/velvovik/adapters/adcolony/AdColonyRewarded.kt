@@ -38,9 +38,8 @@ internal class AdColonyRewarded(
             return dispatchFailure("Not initialized", 0, 5000)
         }
         val options = AdColonyAdOptions()
-        val adm = adMarkup
-        if (adm != null) {
-            options.setOption("adm", adm)
+        if (adMarkup != null) {
+            options.setOption("adm", adMarkup)
         }
         AdColony.requestInterstitial(placementId, adWaterfallListener, options)
     }
@@ -67,58 +66,50 @@ internal class AdColonyRewarded(
         }
     }
 
-    override // Method from AdColonyRewardListener
-    fun onReward(reward: AdColonyReward) {
+    override fun onReward(reward: AdColonyReward) {
         notifyCompleted()
     }
 
     private inner class RewardedListener : AdColonyInterstitialListener() {
 
-        override // Method from AdColonyInterstitialListener
-        fun onOpened(ad: AdColonyInterstitial?) {
+        override fun onOpened(ad: AdColonyInterstitial?) {
             // Callbacks for any ad other than the one held are ignored.
             if (this@AdColonyRewarded.ad == ad) onAdShown()
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onExpiring(ad: AdColonyInterstitial?) {
+        override fun onExpiring(ad: AdColonyInterstitial?) {
             // Expiring content is reported with code 1001.
             if (this@AdColonyRewarded.ad == ad) dispatchFailure("Content expiring", 1001, 0)
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onLeftApplication(ad: AdColonyInterstitial?) {
+        override fun onLeftApplication(ad: AdColonyInterstitial?) {
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onClosed(ad: AdColonyInterstitial?) {
+        override fun onClosed(ad: AdColonyInterstitial?) {
             if (this@AdColonyRewarded.ad == ad) onPrepare()
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onClicked(ad: AdColonyInterstitial?) {
+        override fun onClicked(ad: AdColonyInterstitial?) {
             if (this@AdColonyRewarded.ad == ad) onAdClicked()
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onRequestFilled(obj: AdColonyInterstitial?) {
+        override fun onRequestFilled(ad: AdColonyInterstitial?) {
             // A null ad, or one from another zone, is ignored.
-            if (placementId != obj?.getZoneID()) return
+            if (placementId != ad?.getZoneID()) return
             // A rewarded zone must offer a reward
             if (rewardRequired) {
-                val v4vc = AdColony.getZone(placementId)
+                val zone = AdColony.getZone(placementId)
                 // Missing zone info does not fail the load. Only zone info whose isRewarded() is false
                 // does.
-                if (v4vc != null && !v4vc.isRewarded()) {
+                if (zone != null && !zone.isRewarded()) {
                     return dispatchFailure("Zone used for rewarded video have no reward option", 6)
                 }
             }
-            this@AdColonyRewarded.ad = obj
+            this@AdColonyRewarded.ad = ad
             onAdLoaded()
         }
 
-        override // Method from AdColonyInterstitialListener
-        fun onRequestNotFilled(zone: AdColonyZone?) {
+        override fun onRequestNotFilled(zone: AdColonyZone?) {
             if (zone == null || placementId != zone.getZoneID()) return
             // This is the inverse of the banner check: getZoneType() == 1 is rejected here.
             if (zone.getZoneType() == 1) {

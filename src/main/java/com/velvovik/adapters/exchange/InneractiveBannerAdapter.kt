@@ -81,11 +81,11 @@ internal class InneractiveBannerAdapter(
 
     override fun onAdEnteredErrorState(
         spot: InneractiveAdSpot?,
-        e: InneractiveUnitController.AdDisplayError?
+        error: InneractiveUnitController.AdDisplayError?
     ) {
         // A display error is reported as a load failure with code 0; a null error passes a null
         // message.
-        dispatchFailure(e?.localizedMessage, 0)
+        dispatchFailure(error?.localizedMessage, 0)
     }
 
     override fun onAdExpanded(spot: InneractiveAdSpot?) {
@@ -113,9 +113,9 @@ internal class InneractiveBannerAdapter(
     }
 
     override fun onInneractiveFailedAdRequest(
-        spot: InneractiveAdSpot?, e: InneractiveErrorCode?
+        spot: InneractiveAdSpot?, errorCode: InneractiveErrorCode?
     ) {
-        reportRequestError(e)
+        reportRequestError(errorCode)
     }
 
     override fun onInneractiveSuccessfulAdRequest(spot: InneractiveAdSpot?) {
@@ -132,7 +132,7 @@ internal class InneractiveBannerAdapter(
             controller.bindView(container)
             setContainer(container)
             this.spot = spot
-            this.onAdLoaded()
+            onAdLoaded()
         } else {
             // A successful request whose spot is not ready fails with code 1001.
             dispatchFailure("Request successful but ad is not ready", 1001)

@@ -14,10 +14,10 @@ internal fun MediationAgent.reportImpression(data: ImpressionData) {
     else onShowRequested()
 }
 
-internal fun MediationAgent.reportRequestError(e: InneractiveErrorCode?) {
+internal fun MediationAgent.reportRequestError(errorCode: InneractiveErrorCode?) {
     // Error codes fold into a few failure codes: 3 no fill, 6 setup or spot problems, 2 network, 0
     // everything else.
-    when(e) {
+    when(errorCode) {
         null -> {
             // A null code is treated as no fill.
             failWithCode(3)
@@ -29,7 +29,7 @@ internal fun MediationAgent.reportRequestError(e: InneractiveErrorCode?) {
         InneractiveErrorCode.ERROR_CONFIGURATION_NO_SUCH_SPOT,
         InneractiveErrorCode.UNSUPPORTED_SPOT -> {
             // Setup and spot errors use 6, as does the Chartboost disabled-banner case.
-            dispatchFailure(e.toString(), 6)
+            dispatchFailure(errorCode.toString(), 6)
         }
         InneractiveErrorCode.SDK_NOT_INITIALIZED,
         InneractiveErrorCode.SDK_NOT_INITIALIZED_OR_CONFIG_ERROR -> {
@@ -41,13 +41,13 @@ internal fun MediationAgent.reportRequestError(e: InneractiveErrorCode?) {
         InneractiveErrorCode.IN_FLIGHT_TIMEOUT,
         InneractiveErrorCode.CONNECTION_ERROR -> {
             // Timeouts and connection errors use 2, like Chartboost network failures.
-            dispatchFailure(e.toString(), 2)
+            dispatchFailure(errorCode.toString(), 2)
         }
         InneractiveErrorCode.NO_FILL -> {
             failWithCode(3)
         }
         else -> {
-            dispatchFailure(e.toString(), 0)
+            dispatchFailure(errorCode.toString(), 0)
         }
     }
 }

@@ -38,9 +38,9 @@ internal class InneractiveFullscreenAdapter(
     override fun loadAd() {
         // The video content controller sits inside the unit controller, which sends events and
         // rewards to this adapter.
-        val controller = InneractiveFullscreenVideoContentController()
+        val contentController = InneractiveFullscreenVideoContentController()
         val unitController = InneractiveFullscreenUnitController()
-        unitController.addContentController(controller)
+        unitController.addContentController(contentController)
         unitController.setEventsListener(this)
         unitController.setRewardedListener(this)
 
@@ -83,10 +83,10 @@ internal class InneractiveFullscreenAdapter(
     }
 
     override fun onAdEnteredErrorState(
-        spot: InneractiveAdSpot?, e: InneractiveUnitController.AdDisplayError?
+        spot: InneractiveAdSpot?, error: InneractiveUnitController.AdDisplayError?
     ) {
         // A null error is still reported, with the text "null".
-        failWithMessage(e.toString())
+        failWithMessage(error.toString())
     }
 
     override fun onAdImpression(spot: InneractiveAdSpot?) {
@@ -111,9 +111,9 @@ internal class InneractiveFullscreenAdapter(
     }
 
     override fun onInneractiveFailedAdRequest(
-        spot: InneractiveAdSpot?, e: InneractiveErrorCode?
+        spot: InneractiveAdSpot?, errorCode: InneractiveErrorCode?
     ) {
-        reportRequestError(e)
+        reportRequestError(errorCode)
     }
 
     override fun onInneractiveSuccessfulAdRequest(spot: InneractiveAdSpot?) {

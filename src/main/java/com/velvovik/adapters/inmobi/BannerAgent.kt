@@ -27,27 +27,27 @@ class BannerAgent(
      * still created.
      */
     @MainThread
-    fun createBanner(activity: Context): InMobiBanner {
+    fun createBanner(context: Context): InMobiBanner {
         try {
-            banner?.run { destroy() }
+            banner?.destroy()
         } catch (t: Throwable) {
             logError("Destroy error: $t")
         }
 
-        val banner = InMobiBanner(activity, placementId.toLong())
+        val banner = InMobiBanner(context, placementId.toLong())
         banner.setExtras(manager.buildPrivacyMap())
         // Auto refresh and animation are off, so a new ad only arrives when this agent calls load
         // or preload.
         banner.setEnableAutoRefresh(false)
         banner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF)
         banner.setListener(listener)
-        val adSize = createFallbackLayoutParams()
+        val layoutParams = createFallbackLayoutParams()
         // The banner gets the same fixed width and height as the wrapping layout, taken from the
         // fallback layout params.
-        banner.layoutParams = FrameLayout.LayoutParams(adSize.width, adSize.height)
+        banner.layoutParams = FrameLayout.LayoutParams(layoutParams.width, layoutParams.height)
 
-        val layout = FrameLayout(activity.applicationContext)
-        layout.layoutParams = adSize
+        val layout = FrameLayout(context.applicationContext)
+        layout.layoutParams = layoutParams
         layout.addView(banner)
 
         this.banner = banner
@@ -59,7 +59,7 @@ class BannerAgent(
      * Bidding path: only preloads the ad; the fetch result reaches the bidding unit through
      * onAdFetchSuccessful or onAdFetchFailed.
      */
-    override fun load(context: Context, bidding: InMobiBiddingUnit) {
+    override fun load(context: Context, unit: InMobiBiddingUnit) {
         (banner ?: createBanner(context.applicationContext))
             .preloadManager.preload()
     }
@@ -67,7 +67,7 @@ class BannerAgent(
     override fun onBeforeLoad() {
         (banner ?: createBanner(context.applicationContext)).apply {
             // A bidding unit means the ad was preloaded for a bid
-            if (listener.agent != null) preloadManager.load()
+            if (listener.biddingUnit != null) preloadManager.load()
             else load()
         }
     }
@@ -96,10 +96,10 @@ class BannerAgent(
     }
 
     /**
-     * A null agent means no bidding unit, so fetch callbacks are ignored and only load callbacks
+     * A null biddingUnit means no bidding unit, so fetch callbacks are ignored and only load callbacks
      * matter.
      */
-    inner class BannerListener(val agent: InMobiBiddingUnit?)
+    inner class BannerListener(val biddingUnit: InMobiBiddingUnit?)
         : BannerAdEventListener() {
         override fun onAdLoadSucceeded(banner: InMobiBanner, info: AdMetaInfo) {
             // The creative ID becomes the session ID before the load is reported.
@@ -108,11 +108,11 @@ class BannerAgent(
         }
 
         override fun onAdFetchSuccessful(banner: InMobiBanner, info: AdMetaInfo) {
-            agent?.onAgentLoaded(this@BannerAgent, info)
+            biddingUnit?.onAgentLoaded(this@BannerAgent, info)
         }
 
         override fun onAdFetchFailed(banner: InMobiBanner, status: InMobiAdRequestStatus) {
-            agent?.onAgentFailed(this@BannerAgent, status)
+            biddingUnit?.onAgentFailed(this@BannerAgent, status)
         }
 
         override fun onAdClicked(banner: InMobiBanner, info: Map<Any, Any>) {

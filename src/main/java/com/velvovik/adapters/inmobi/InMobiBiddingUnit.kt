@@ -12,10 +12,10 @@ import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 
 class InMobiBiddingUnit(
-    priority: Int,
+    adType: Int,
     data: NetworkInfo,
     val requestId: Long
-) : BiddingUnit(priority, data, requestId.toString()) {
+) : BiddingUnit(adType, data, requestId.toString()) {
 
     fun onAgentLoaded(agent: MediationAgent, info: AdMetaInfo) {
         // Callbacks from an agent that is no longer the current agent are dropped, so a
@@ -40,8 +40,7 @@ class InMobiBiddingUnit(
     fun handleBidResult(info: AdMetaInfo?, status: InMobiAdRequestStatus) {
         if (info != null) {
             // The demand source falls back to "InMobi" when bidInfo has no adSourceName.
-            val network = info.bidInfo.optString("adSourceName", "InMobi")
-            bidderName = network
+            bidderName = info.bidInfo.optString("adSourceName", "InMobi")
             bid = BidResponse(info.bid)
             onRequestSuccess()
         } else {

@@ -9,13 +9,13 @@ import com.velvovik.mediation.bidding.BiddingUnit
 import com.inmobi.sdk.InMobiSdk
 
 internal class InMobiOrtbBiddingUnit(
-    priority: Int,
+    adType: Int,
     data: NetworkInfo,
     val requestId: Long,
     val accountId: String,
     val adSize: AdSize?,
     val isNative: Boolean
-) : BiddingUnit(priority, data, requestId.toString()) {
+) : BiddingUnit(adType, data, requestId.toString()) {
 
     override fun requestBid(request: BidRequest) {
         val token = InMobiSdk.getToken(manager.buildPrivacyMap(), null)

@@ -24,7 +24,7 @@ class InterstitialAgent(
 
     private val listener = InterstitialListener(bidding)
 
-    override fun load(context: Context, bidding: InMobiBiddingUnit) {
+    override fun load(context: Context, unit: InMobiBiddingUnit) {
         // A context that is an Activity is used; any other context falls back to the agent's
         // activity, since the interstitial needs an Activity.
         val interstitial = interstitial ?: createInterstitial(
@@ -36,7 +36,7 @@ class InterstitialAgent(
     override fun onBeforeLoad() {
         (interstitial ?: createInterstitial(activity)).apply {
             // A bidding unit means the ad was preloaded for a bid
-            if (listener.agent != null) preloadManager.load()
+            if (listener.biddingUnit != null) preloadManager.load()
             else load()
         }
     }
@@ -58,9 +58,9 @@ class InterstitialAgent(
      * is reported.
      */
     override fun showAd(activity: Activity) {
-        val view = interstitial
+        val interstitial = interstitial
         when {
-            view != null && view.isReady -> view.show()
+            interstitial != null && interstitial.isReady -> interstitial.show()
             else -> onNotReady()
         }
     }
@@ -76,7 +76,7 @@ class InterstitialAgent(
             }
     }
 
-    inner class InterstitialListener(val agent: InMobiBiddingUnit?)
+    inner class InterstitialListener(val biddingUnit: InMobiBiddingUnit?)
         : InterstitialAdEventListener() {
         override fun onAdLoadSucceeded(interstitial: InMobiInterstitial, info: AdMetaInfo) {
             setSessionId(info.creativeID)
@@ -84,11 +84,11 @@ class InterstitialAgent(
         }
 
         override fun onAdFetchSuccessful(interstitial: InMobiInterstitial, info: AdMetaInfo) {
-            agent?.onAgentLoaded(this@InterstitialAgent, info)
+            biddingUnit?.onAgentLoaded(this@InterstitialAgent, info)
         }
 
         override fun onAdFetchFailed(interstitial: InMobiInterstitial, status: InMobiAdRequestStatus) {
-            agent?.onAgentFailed(this@InterstitialAgent, status)
+            biddingUnit?.onAgentFailed(this@InterstitialAgent, status)
         }
 
         /**

@@ -16,7 +16,7 @@ class NativeAdContainer(context: Context) : FrameLayout(context) {
         // The primary view is requested once: content is cleared after the first usable size.
         val content = content?.get() ?: return
         // With a known height the width follows from the ad's aspect ratio
-        var adWidth = if (h > 0) (h * content.aspectRatio).toInt() else w
+        val adWidth = if (h > 0) (h * content.aspectRatio).toInt() else w
         if (adWidth < 1) return
         this.content = null
 

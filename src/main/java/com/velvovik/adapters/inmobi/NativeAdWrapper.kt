@@ -34,7 +34,7 @@ class NativeAdWrapper(ad: InMobiNative) : NativeContent(), View.OnClickListener 
         // A non-numeric rating becomes null; any package_name key sets the store.
         ad.customAdContent?.let { content ->
             rating = content.optString("rating").toDoubleOrNull()
-            disclaimer = content.optString("price").toString()
+            disclaimer = content.optString("price")
             if (content.has("package_name")) {
                 store = "Google Play"
             }

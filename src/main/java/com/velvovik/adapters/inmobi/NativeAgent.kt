@@ -5,7 +5,7 @@ import com.velvovik.mediation.ViewMediationAgent
 
 class NativeAgent(
     placementId: Long,
-    private val bidResponse: String
+    private val adMarkup: String
 ) : ViewMediationAgent(placementId.toString()) {
 
     init {
@@ -42,7 +42,7 @@ class NativeAgent(
     private val loader = NativeEventListener(this)
 
     override fun onBeforeLoad() {
-        loader.load(placementId.toLong(), bidResponse)
+        loader.load(placementId.toLong(), adMarkup)
     }
 
     override fun loadAd() {

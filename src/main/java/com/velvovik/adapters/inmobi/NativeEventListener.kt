@@ -14,10 +14,10 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
      * The ad uses the application context and loads from the bid bytes; it is stored as the
      * current ad.
      */
-    fun load(placementId: Long, bid: String) {
+    fun load(placementId: Long, adMarkup: String) {
         val ad = InMobiNative(agent.context.applicationContext, placementId, this)
         ad.setExtras(agent.manager.buildPrivacyMap())
-        ad.load(bid.toByteArray())
+        ad.load(adMarkup.toByteArray())
         nativeAd = ad
     }
 
@@ -26,8 +26,7 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
         if (nativeAd != ad) return
         agent.setSessionId(info.creativeID)
 
-        val adContent = ad.customAdContent.toString()
-        agent.logInfo(adContent)
+        agent.logInfo(ad.customAdContent.toString())
 
         agent.onNativeLoaded(NativeAdWrapper(ad))
     }
@@ -58,6 +57,6 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
     override fun onAdFullScreenDisplayed(ad: InMobiNative) {}
     override fun onAdFullScreenDismissed(ad: InMobiNative) {}
     override fun onAdFullScreenWillDisplay(ad: InMobiNative) {}
-    override fun onAdStatusChanged(nativeAd: InMobiNative) {}
+    override fun onAdStatusChanged(ad: InMobiNative) {}
 
 }

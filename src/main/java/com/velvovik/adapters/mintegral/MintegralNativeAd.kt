@@ -40,7 +40,7 @@ internal class MintegralNativeAd(ad: Campaign, bidHandler: MBBidNativeHandler?, 
         }
 
         cover = ad.bigDrawable
-        if (ad.imageUrl.isNullOrEmpty() == false) {
+        if (!ad.imageUrl.isNullOrEmpty()) {
             coverUri = Uri.parse(ad.imageUrl)
         }
 

@@ -48,7 +48,7 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
         onAdClicked()
     }
 
-    override fun onAdFramesLoaded(iterator: List<Frame?>?) {
+    override fun onAdFramesLoaded(frames: List<Frame?>?) {
     }
 
     override fun onAdLoadError(message: String?) {
@@ -64,15 +64,15 @@ internal class MintegralNativeBidAd(val adIds: MBridgeIds) : ViewMediationAgent(
         }
         // The native view is built shortly after the load callback
         AdThreads.postMainDelayed(10) {
-            val mediaAd = MintegralNativeAd(ads[0], bidHandler, this)
+            val ad = MintegralNativeAd(ads[0], bidHandler, this)
             // The native ad now owns the handler and releases it in its destroy, so this agent
             // drops its reference.
             bidHandler = null
-            adView = mediaAd.createNativeView(this, size)
+            adView = ad.createNativeView(this, size)
             // nativeAd is kept, and later released through clearSession, only when a view was
             // built.
             if (adView != null) {
-                nativeAd = mediaAd
+                nativeAd = ad
             }
         }
     }

@@ -110,7 +110,7 @@ class MintegralTest {
             assertEquals("timeout", it.lastError)
         }
         // A failed bid fails the bidding unit's request.
-        MintegralBannerBidder(1, units[0], ids, null).apply { handleBidResult(null, "EXCEPTION_UNIT_NOT_FOUND") }.let {
+        MintegralBidder(1, units[0], ids, null).apply { handleBidResult(null, "EXCEPTION_UNIT_NOT_FOUND") }.let {
             assertEquals(36, it.state)
             assertEquals("Can not find the unitID in dashboard", it.lastError)
         }

@@ -17,7 +17,7 @@ import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBridgeIds
 import org.json.JSONObject
 
-class MintegralBannerBidder(
+class MintegralBidder(
     adType: Int,
     data: NetworkInfo,
     private val mbIds: MBridgeIds,
@@ -94,9 +94,9 @@ class MintegralBannerBidder(
                 JSONObject().put("warning", "Notice already send")
             } else {
                 winNoticePending = false
-                val bid = bidResponse
-                if (bid != null) {
-                    bid.sendWinNotice(context)
+                val response = bidResponse
+                if (response != null) {
+                    response.sendWinNotice(context)
                     null
                 } else {
                     JSONObject().put("error", "Bid is null")
@@ -116,26 +116,25 @@ class MintegralBannerBidder(
         }
     }
 
-    override fun onFailed(s: String?) {
-        postBidResult(null, s)
+    override fun onFailed(message: String?) {
+        postBidResult(null, message)
     }
 
-    override fun onSuccessed(responsed: BidResponsed?) {
+    override fun onSuccessed(response: BidResponsed?) {
         // A null response on success is reported through the failure path with this message.
-        postBidResult(responsed, "Loaded empty bid")
+        postBidResult(response, "Loaded empty bid")
     }
 
-    fun postBidResult(responsed: BidResponsed?, s: String?) {
-        val bidder = this
+    fun postBidResult(response: BidResponsed?, message: String?) {
         // The result is handled on a worker thread, not the SDK callback thread.
         AdThreads.postWorker {
-            dispatchBidResult(bidder, responsed, s)
+            dispatchBidResult(this, response, message)
         }
     }
 
-    fun handleBidResult(response: BidResponsed?, s: String?) {
+    fun handleBidResult(response: BidResponsed?, message: String?) {
         if (response == null) {
-            onRequestFailed(MintegralErrorMapper.mapError(s))
+            onRequestFailed(MintegralErrorMapper.mapError(message))
             return
         }
         // A price of "1.25" becomes 1.25. An empty or non-numeric price gives null and the bid is
@@ -171,9 +170,9 @@ class MintegralBannerBidder(
 
     companion object {
         private fun dispatchBidResult(
-            bidder: MintegralBannerBidder,
-            responsed: BidResponsed?,
-            s: String?,
-        ) = bidder.handleBidResult(responsed, s)
+            bidder: MintegralBidder,
+            response: BidResponsed?,
+            message: String?,
+        ) = bidder.handleBidResult(response, message)
     }
 }

@@ -195,5 +195,5 @@ abstract class BaseMediationAd(
 
     val listeners: MediationCallbacks get() = SdkServices.callbacks()
 
-    val manager: ConfigValues get() = SdkServices.privacy()
+    val privacySettings: ConfigValues get() = SdkServices.privacy()
 }

@@ -18,10 +18,10 @@ internal fun BaseMediationAd.createRequest(): AdRequest.Builder =
         val extras = Bundle(2)
         // Compared with false rather than negated, so an unknown (null) consent leaves "npa"
         // unset. "rdp" below follows the same rule.
-        if (manager.hasUserConsent("AdMob") == false)
+        if (privacySettings.hasUserConsent("AdMob") == false)
             extras.putString("npa", "1")
 
-        if (manager.isDoNotSell("AdMob") == true)
+        if (privacySettings.isDoNotSell("AdMob") == true)
             extras.putInt("rdp", 1)
 
         if (extras.size() > 0) request.addNetworkExtrasBundle(

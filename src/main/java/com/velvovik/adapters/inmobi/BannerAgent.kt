@@ -35,7 +35,7 @@ class BannerAgent(
         }
 
         val banner = InMobiBanner(context, placementId.toLong())
-        banner.setExtras(manager.buildPrivacyMap())
+        banner.setExtras(privacySettings.buildPrivacyMap())
         // Auto refresh and animation are off, so a new ad only arrives when this agent calls load
         // or preload.
         banner.setEnableAutoRefresh(false)

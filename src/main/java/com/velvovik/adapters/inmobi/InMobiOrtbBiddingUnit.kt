@@ -18,7 +18,7 @@ internal class InMobiOrtbBiddingUnit(
 ) : BiddingUnit(adType, data, requestId.toString()) {
 
     override fun requestBid(request: BidRequest) {
-        val token = InMobiSdk.getToken(manager.buildPrivacyMap(), null)
+        val token = InMobiSdk.getToken(privacySettings.buildPrivacyMap(), null)
         // Without a token there is no buyeruid to send, so the bid fails before any body is built.
         if (token == null) {
             onRequestFailed(BiddingError(2, "Bid token is empty"))

@@ -70,7 +70,7 @@ class InterstitialAgent(
         // The same listener instance is passed to every interstitial this agent creates.
         return InMobiInterstitial(activity, placementId.toLong(), listener)
             .apply {
-                setExtras(manager.buildPrivacyMap())
+                setExtras(privacySettings.buildPrivacyMap())
                 // Stored inside apply so both load and onBeforeLoad reuse this instance.
                 interstitial = this
             }

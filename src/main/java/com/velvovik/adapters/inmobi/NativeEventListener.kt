@@ -16,7 +16,7 @@ class NativeEventListener(private val agent: MediationAgent) : NativeAdEventList
      */
     fun load(placementId: Long, adMarkup: String) {
         val ad = InMobiNative(agent.context.applicationContext, placementId, this)
-        ad.setExtras(agent.manager.buildPrivacyMap())
+        ad.setExtras(agent.privacySettings.buildPrivacyMap())
         ad.load(adMarkup.toByteArray())
         nativeAd = ad
     }

@@ -34,19 +34,18 @@ class MintegralBidder(
         // The application context is kept for the later win and loss notices, so no Activity is
         // held.
         context = request.context.applicationContext
-        // The request token is passed only when the floor price is above zero; otherwise the bid
-        // is made without it.
-        val token = if (request.price > 0) request.token else null
+        // The floor is passed only when it is above zero; otherwise the bid is made without it.
+        val floorPrice = if (request.price > 0) request.floorText else null
         // With a banner size the bid carries its width and height. Without one, plain placement
         // and unit ids are used.
         val bidManager = if (bannerSize != null) {
             val bannerParams = BannerBidRequestParams(
-                mbIds.placementId, mbIds.unitId, token,
+                mbIds.placementId, mbIds.unitId, floorPrice,
                 bannerSize.width, bannerSize.height
             )
             BidManager(bannerParams)
         } else {
-            BidManager(mbIds.placementId, mbIds.unitId, token)
+            BidManager(mbIds.placementId, mbIds.unitId, floorPrice)
         }
         bidManager.setBidListener(this)
         bidManager.bid()

@@ -25,7 +25,7 @@ class BidRequest internal constructor(
     val id: String = UUID.randomUUID().toString()
 
     /** The floor as the text that a network's own bid call takes. */
-    val token: String get() = SdkServices.priceFormat.format(price)
+    val floorText: String get() = SdkServices.priceFormat.format(price)
 
     /** The first IPv4 address of a network interface that is up, other than loopback. */
     private val ipAddress: String? by lazy {

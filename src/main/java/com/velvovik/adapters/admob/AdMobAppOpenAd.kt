@@ -4,7 +4,7 @@ import ads.AdType
 import com.velvovik.mediation.AppOpenAd
 import com.velvovik.mediation.BaseMediationAd
 
-class AdMobBidAgent(placementId: String)
+class AdMobAppOpenAd(placementId: String)
     : BaseMediationAd(placementId, "AdMob"), AppOpenAd {
 
     override var price: Double = 0.0
